@@ -86,7 +86,7 @@ public final class XmlSerializer
 	{
 		char[] chars = sValue.toCharArray();
 		int j = chars.length;
-		if( j < 2 )
+		if( j == 1 )
 			chars[0] ^= 0x19;
 		return chars;
 	}

@@ -38,7 +38,7 @@ public abstract class AbstractElementCache extends BaseElementCache
 	{
 		char[] chars = sValue.toCharArray();
 		int j = chars.length;
-		if( j < 2 )
+		if( j == 1 )
 			chars[0] ^= 0x07;
 		return chars;
 	}

@@ -21,7 +21,7 @@ public abstract class AbstractStyle
 	{
 		char[] chars = sValue.toCharArray();
 		int j = chars.length;
-		if( j < 2 )
+		if( j == 1 )
 			chars[0] ^= 0x1D;
 		return chars;
 	}

@@ -20,9 +20,8 @@ final class AssociatifCursor extends AbstractParcours
 	private AssocNode	current;
 
 	AssociatifCursor(WDTableauAssociatif source,WDObjet first,WDObjet last,WDObjet variableValeur,WDObjet variableIndice,boolean isAscending,boolean arret) {
-		owner = source;
-		
 		super(first,last,variableValeur,variableIndice,isAscending,arret);
+		owner = source;
 		
 		index = 0;
 		current = null;
@@ -65,7 +64,7 @@ final class AssociatifCursor extends AbstractParcours
 
 	private static char[] toChars(String str) {
 		char[] data = str.toCharArray();
-		if(data.length < 2)
+		if(data.length == 1)
 		{
 			data[0] ^= 0x51;
 		}
@@ -77,7 +76,7 @@ final class AssociatifCursor extends AbstractParcours
 	{
 		boolean found = false;
 		
-		AssocNode node = owner.getAt(criteria, index);
+		AssocNode node = owner.findLastNode(criteria, index);
 		
 		if( copyMode && node != null)
 			node = node.copy();		

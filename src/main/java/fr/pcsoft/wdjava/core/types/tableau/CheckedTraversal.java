@@ -42,7 +42,7 @@ final class CheckedTraversal extends RangeTraversal {
 
 	private static char[] prepareChars(String props) {
 		char[] result = props.toCharArray();
-		if (result.length < 2) {
+		if (result.length == 1) {
 			result[0] ^= 118;
 		}
 

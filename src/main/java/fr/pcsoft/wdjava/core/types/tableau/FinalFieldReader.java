@@ -10,7 +10,7 @@ final class FinalFieldReader implements ElementReader {
 
 	static {
 		char[] array = "".toCharArray();
-		if (array.length < 2) {
+		if (array.length == 1) {
 			array[0] ^= 14;
 		}
 		int n = array.length;

@@ -10,7 +10,7 @@ final class MissingEntry extends AbstractEntry {
 
 	static {
 		char[] chars = "".toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 75;
 		}
 		int length = chars.length;
@@ -79,7 +79,7 @@ final class MissingEntry extends AbstractEntry {
 
 	@Override
 	protected final int getOccurrenceCount() {
-		return WDTableauAssociatif.access$800(owner, value, index);
+		return WDTableauAssociatif.countOccurrences(owner, value, index);
 	}
 
 	@Override

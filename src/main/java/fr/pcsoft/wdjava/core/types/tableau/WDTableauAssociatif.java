@@ -3,11 +3,11 @@ package fr.pcsoft.wdjava.core.types.tableau;
 import fr.pcsoft.wdjava.core.Conversion;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
-import fr.pcsoft.wdjava.core.allocation.ObjetFactory;
+import fr.pcsoft.wdjava.core.allocation.ObjectFactory;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.debug.Debug;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.exception.WDException;
+import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
@@ -157,7 +157,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 		if (this.allocator != null) {
 			this.template = WDObjet.NULL;
 		} else if (!this.allowDuplicates) {
-			this.template = ObjetFactory.create(this.valueType);
+			this.template = ObjectFactory.create(this.valueType);
 			if (value != null) {
 				this.template.setValeur(value);
 			}
@@ -823,7 +823,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 
 	private static char[] toChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 30;
 		}
 
