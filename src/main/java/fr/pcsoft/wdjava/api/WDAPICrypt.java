@@ -39,7 +39,7 @@ public final class WDAPICrypt
 		}
 		catch (GeneralSecurityException e)
 		{
-			WDErreurManager.signaler("Impossible de décrypter : " + e.getMessage());
+			WDErreurManager.reportError("Impossible de décrypter : " + e.getMessage());
 			return new WDBuffer();
 		}
 	}

@@ -21,7 +21,7 @@ public final class WDAPIDiversSTD
 		WDErreurManager.effacer();
 		if (hexa.length() % 2 != 0 || !hexa.matches("[0-9A-Fa-f]*"))
 		{
-			WDErreurManager.signaler("Chaîne hexadécimale invalide.");
+			WDErreurManager.reportError("Chaîne hexadécimale invalide.");
 			return new WDBuffer();
 		}
 		byte[] octets = new byte[hexa.length() / 2];

@@ -19,7 +19,7 @@ public final class WDAPIHash
 		WDErreurManager.effacer();
 		if (mode != 0)
 		{
-			WDErreurManager.signaler("Algorithme de hachage " + mode + " non disponible.");
+			WDErreurManager.reportError("Algorithme de hachage " + mode + " non disponible.");
 			return new WDBuffer();
 		}
 		try
@@ -28,7 +28,7 @@ public final class WDAPIHash
 		}
 		catch (NoSuchAlgorithmException e)
 		{
-			WDErreurManager.signaler(e.getMessage());
+			WDErreurManager.reportError(e.getMessage());
 			return new WDBuffer();
 		}
 	}

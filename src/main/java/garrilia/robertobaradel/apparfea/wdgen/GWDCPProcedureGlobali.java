@@ -67,32 +67,32 @@ class GWDCPProcedureGlobali extends WDCollProcAndroid {
 
             GWDPAppOrariArfeaAndroid.vWD_gnGPSEtatActuel.setValeur(p_wdEtat);
 
-            // Which branch runs depends on vWD_nEtat, not on the state just received. States 1 and
-            // 5 start tracking with _RecuperePosition as callback. States 2, 3 and 4 call without
-            // arguments. Any other value changes nothing.
-            if (GWDPAppOrariArfeaAndroid.vWD_nEtat.opEgal(1)) {
+            // Which branch runs depends on the state just received. States 1 and 5 start tracking
+            // with _RecuperePosition as callback. States 2, 3 and 4 call without arguments. Any
+            // other value changes nothing.
+            if (p_wdEtat.opEgal(1)) {
                  // The callback is named by a string, so renaming _RecuperePosition must also
                  // update this literal and the one for state 5.
                  WDAPIGPS.gpsSuitDeplacement(new WDChaineU("ProcedureGlobali._RecuperePosition"),0xc8);
 
             }
             else{
-                if (GWDPAppOrariArfeaAndroid.vWD_nEtat.opEgal(2)) {
+                if (p_wdEtat.opEgal(2)) {
                     WDAPIGPS.gpsSuitDeplacement();
 
                 }
                 else{
-                    if (GWDPAppOrariArfeaAndroid.vWD_nEtat.opEgal(3)) {
+                    if (p_wdEtat.opEgal(3)) {
                         WDAPIGPS.gpsSuitDeplacement();
 
                     }
                     else{
-                        if (GWDPAppOrariArfeaAndroid.vWD_nEtat.opEgal(4)) {
+                        if (p_wdEtat.opEgal(4)) {
                             WDAPIGPS.gpsSuitDeplacement();
 
                         }
                         else{
-                            if (GWDPAppOrariArfeaAndroid.vWD_nEtat.opEgal(5)) {
+                            if (p_wdEtat.opEgal(5)) {
                                 WDAPIGPS.gpsSuitDeplacement(new WDChaineU("ProcedureGlobali._RecuperePosition"),0xc8);
 
                             }

@@ -624,6 +624,27 @@ public class GWDFCorse_Rete_Vicino extends WDFenetre
 				super.activerEcouteurClic();
 			}
 		}
+		/**
+		 * Like its siblings' lists: filled from corse00f_app browsed on corse06l, below Libellé1. Rows
+		 * are 46 pixels high, two lines of 20 at y 2 and 24.
+		 */
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetre(GWDFCorse_Rete_Vicino.this.getWDFenetreThis());
+			super.setRectCompPrincipal(1,1,315,46);
+			super.setNom("ZoneRépétée_Corse_Info_rete");
+			super.setType(30);
+			super.setPositionInitiale(2,100);
+			super.setTailleInitiale(316,358);
+			super.setValeurInitiale("");
+			super.setSourceRemplissage("corse00f_app","corse06l","",true,"",false);
+			super.setVisibleInitial(true);
+			activerEcoute();
+			initialiserSousObjets();
+			super.terminerInitialisation();
+		}
 		@Override
 		public void activerEcoute()
 		{

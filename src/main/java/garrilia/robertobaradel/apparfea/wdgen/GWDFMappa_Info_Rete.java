@@ -57,7 +57,7 @@ public class GWDFMappa_Info_Rete extends WDFenetre
 	public WDObjet vWD_codlinea = WDVarNonAllouee.ref;
 	public WDObjet vWD_codcorsa = WDVarNonAllouee.ref;
 	public WDObjet vWD_desconodox = WDVarNonAllouee.ref;
-	public WDObjet vWD_connessionehiper = WDVarNonAllouee.ref;
+	public WDHF_Connexion vWD_connessionehiper = null;
 	
 	/**
 	 *	Procédure Clicmarcatore.

@@ -17,7 +17,7 @@ public final class WDErreurManager
 	}
 
 	/** A runtime function failed without stopping the program. */
-	public static void signaler(String texte)
+	public static void reportError(String texte)
 	{
 		WDObjet.ErreurDetectee.setValeur(true);
 		message = texte;
@@ -30,7 +30,7 @@ public final class WDErreurManager
 
 	public static void raise(String texte)
 	{
-		signaler(texte);
+		reportError(texte);
 		throw new WDException(texte);
 	}
 

@@ -20,6 +20,11 @@ public final class Messages
 		return format(texte, arguments);
 	}
 
+	public static String getErrorMessage(String texte, String... arguments)
+	{
+		return format(texte, arguments);
+	}
+
 	public static String formatMessage(String texte, String... arguments)
 	{
 		return format(texte, arguments);

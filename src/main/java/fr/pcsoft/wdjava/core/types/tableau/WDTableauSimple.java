@@ -140,6 +140,8 @@ public class WDTableauSimple extends TableauBase
 					try
 					{
 						Field champ = element.getClass().getField(description.m_strNomMembre);
+						// the project's structures are package classes: their public fields need access
+						champ.setAccessible(true);
 						return Modifier.isFinal(champ.getModifiers()) ? new FinalFieldReader(this, champ) : new FieldReader(this, champ);
 					}
 					catch (NoSuchFieldException e)

@@ -81,7 +81,7 @@ public final class JdbcSqlDialect extends AbstractSqlDialect implements Database
     private static char[] toChars(String s)
       {
         char[] res=s.toCharArray();
-        if (res.length<2)
+        if (res.length==1)
         	res[0]^=75;
         return res;
       }

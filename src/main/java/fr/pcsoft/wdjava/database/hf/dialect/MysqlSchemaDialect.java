@@ -319,7 +319,7 @@ private static String decodeString(final char[] charStr) {
 	private static char[] prepareChars(final String s) {
 		final var charStr = s.toCharArray();
 		final var len = charStr.length;
-		if (len < 2) {
+		if (len == 1) {
 			final var i = 0;
 			final var key = 90;
 			charStr[i] = (char) (key ^ charStr[i]);

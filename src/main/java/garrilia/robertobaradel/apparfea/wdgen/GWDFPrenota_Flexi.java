@@ -1,0 +1,82 @@
+package garrilia.robertobaradel.apparfea.wdgen;
+
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+
+public class GWDFPrenota_Flexi extends WDFenetre
+{
+	public static class WDActiviteFenetre extends WDActivite
+	{
+		@Override
+		protected WDFenetre getFenetre()
+		{
+			return GWDPAppOrariArfeaAndroid.ms_Project.mWD_Prenota_Flexi;
+		}
+	}
+
+	@Override
+	protected void creerChamps()
+	{
+		// The window has no controls.
+	}
+
+	@Override
+	public void initialiserObjet()
+	{
+		super.setNom("Prenota_Flexi");
+		super.setType(1);
+		super.setPositionInitiale(0, 0);
+		super.setTailleInitiale(320, 460);
+		super.setTitre("Prenota_Flexi");
+		super.setVisibleInitial(true);
+		activerEcoute();
+		super.terminerInitialisation();
+	}
+
+	@Override
+	public void activerEcoute()
+	{
+	}
+
+	@Override
+	public int getModeActionBar()
+	{
+		return 0;
+	}
+
+	@Override
+	public String getNomGabarit()
+	{
+		return "170 ActivPhone 5";
+	}
+
+	@Override
+	public boolean isAvecAscenseurAuto()
+	{
+		return false;
+	}
+
+	@Override
+	public boolean isAvecBarreDeTitre()
+	{
+		return false;
+	}
+
+	@Override
+	public boolean isThemeDark()
+	{
+		return false;
+	}
+
+	@Override
+	public boolean isMaximisee()
+	{
+		return true;
+	}
+
+	@Override
+	public int getModeBarreSysteme()
+	{
+		return 1;
+	}
+}
