@@ -10,6 +10,7 @@ import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.database.hf.HFFileDescription;
 import fr.pcsoft.wdjava.database.hf.WDFichierHF;
+import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
 import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 
 import java.util.HashMap;
@@ -158,15 +159,23 @@ public final class WDAPIHF
 		return new WDChaineU(WDFichierHF.getDerniereErreur());
 	}
 
+	/** Ouvre la connexion au serveur de données ; faux quand il ne l'accepte pas (hErreur donne la raison). */
 	public static WDBooleen hOuvreConnexion(WDObjet connexion)
 	{
-		WDErreurManager.raise("WDAPIHF.hOuvreConnexion n'est pas disponible");
-		return null;
+		WDErreurManager.effacer();
+		return new WDBooleen(((WDHF_Connexion) connexion.getValeur()).ouvrir());
 	}
 
+	/** Le fichier est désormais lu sur le serveur de la connexion ; faux quand elle ne peut pas s'ouvrir. */
 	public static WDBooleen hChangeConnexion(WDFichierHF fichier, WDObjet connexion)
 	{
-		WDErreurManager.raise("WDAPIHF.hChangeConnexion n'est pas disponible");
-		return null;
+		WDErreurManager.effacer();
+		WDHF_Connexion hfConnexion = (WDHF_Connexion) connexion.getValeur();
+		if (!hfConnexion.isOuverte() && !hfConnexion.ouvrir())
+		{
+			return new WDBooleen(false);
+		}
+		fichier.setConnexion(hfConnexion);
+		return new WDBooleen(true);
 	}
 }

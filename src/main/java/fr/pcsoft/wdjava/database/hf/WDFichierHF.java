@@ -48,6 +48,8 @@ public final class WDFichierHF
 	private boolean m_bTrouve = false;
 	private String m_strCleFiltre = null;
 	private String m_strValeurFiltre = null;
+	/* connexion à travers laquelle le fichier est lu (hChangeConnexion), null pour un fichier local */
+	private WDHF_Connexion m_connexion = null;
 
 	public WDFichierHF(HFFileDescription description)
 	{
@@ -129,19 +131,19 @@ public final class WDFichierHF
 			return;
 		}
 		m_tabEnregistrements = new ArrayList<String[]>();
-		final File fichier = getFichierPhysique();
-		if (!fichier.exists() && isRepertoireParDefaut() && WDProjet.getInstance().getIdRessource(m_description.getFichierPhysique()) != 0)
+		final File fichier = m_connexion == null ? getFichierPhysique() : null;
+		if (fichier != null && !fichier.exists() && isRepertoireParDefaut() && WDProjet.getInstance().getIdRessource(m_description.getFichierPhysique()) != 0)
 		{
 			// fichier livré avec l'application : copié dans le répertoire des données à sa première ouverture
 			WDAPIFichier.fExtraitRessource(m_description.getFichierPhysique(), fichier.getPath());
 		}
-		if (!fichier.exists())
+		if (fichier != null && !fichier.exists())
 		{
 			return;
 		}
 		try
 		{
-			final List<String> tabLignes = Files.readAllLines(fichier.toPath(), StandardCharsets.UTF_8);
+			final List<String> tabLignes = fichier != null ? Files.readAllLines(fichier.toPath(), StandardCharsets.UTF_8) : m_connexion.lire(m_description.getNom());
 			final String[] tabColonnes = tabLignes.isEmpty() ? new String[0] : tabLignes.get(0).split("\t", -1);
 			for (final String strLigne : tabLignes.subList(Math.min(1, tabLignes.size()), tabLignes.size()))
 			{
@@ -168,7 +170,7 @@ public final class WDFichierHF
 		}
 		catch (IOException e)
 		{
-			echec(Messages.format("Impossible de lire le fichier %1 : %2", fichier.getPath(), e.getMessage()), false);
+			echec(Messages.format("Impossible de lire le fichier %1 : %2", fichier != null ? fichier.getPath() : m_description.getNom(), e.getMessage()), false);
 		}
 	}
 
@@ -363,9 +365,20 @@ public final class WDFichierHF
 		lirePosition();
 	}
 
-	/** Premier enregistrement dont la clé vaut la valeur (bIdentique) ou commence par elle. */
+	/** Le fichier est désormais lu à travers la connexion. */
+	public void setConnexion(WDHF_Connexion connexion)
+	{
+		m_connexion = connexion;
+		fermer();
+	}
+
+	/** Premier enregistrement dont la clé vaut la valeur (bIdentique) ou commence par elle ; un fichier lu à travers une connexion est relu sur le serveur. */
 	public void lireRecherche(String cle, String valeur, boolean bIdentique)
 	{
+		if (m_connexion != null)
+		{
+			m_tabEnregistrements = null;
+		}
 		m_tabParcours = trier(cle);
 		m_strCleParcours = cle;
 		m_nPosition = m_tabParcours.size();
