@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.collection.Traversable;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
-import fr.pcsoft.wdjava.core.parcours.base.AbstractParcours;
+import fr.pcsoft.wdjava.core.parcours.base.ParcoursPosition;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
@@ -186,91 +186,30 @@ public class WDXMLNoeud extends WDObjetBase
 			return TypeNames.INSTANCE;
 		}
 
-		/**
-		 * FOR EACH on the children: the value variable receives each child node, the index variable its
-		 * rank (from 1); getVariableParcours gives the child node.
-		 */
-		private final class Parcours extends AbstractParcours
+		/** FOR EACH on the children: each child node, and its rank from 1. */
+		private final class Parcours extends ParcoursPosition
 		{
-			private int position;
-			private WDXMLNoeud courant;
-
 			Parcours(WDObjet variable, WDObjet indice, boolean ascendant)
 			{
-				super(variable, indice, null, null, ascendant, false);
+				super(variable, indice, ascendant);
 			}
 
 			@Override
-			protected boolean findFirst()
+			protected int getNombre()
 			{
-				position = 0;
-				return position < size();
+				return (int) size();
 			}
 
 			@Override
-			protected boolean findLast()
+			protected WDObjet getElement(int position)
 			{
-				position = (int) size() - 1;
-				return position >= 0;
-			}
-
-			@Override
-			protected boolean findNext()
-			{
-				return ++position < size();
-			}
-
-			@Override
-			protected boolean findPrevious()
-			{
-				return --position >= 0;
-			}
-
-			@Override
-			protected void register()
-			{
-			}
-
-			@Override
-			protected void checkTypes()
-			{
-			}
-
-			@Override
-			protected void assignValues()
-			{
-				courant = new WDXMLNoeud(liste.item(position));
-				if (valueVariable != null)
-				{
-					valueVariable.setValeur(courant);
-				}
-				if (keyVariable != null)
-				{
-					keyVariable.setValeur(position + 1);
-				}
-			}
-
-			@Override
-			public WDObjet getVariableParcours()
-			{
-				return courant;
-			}
-
-			@Override
-			public void finParcours()
-			{
+				return new WDXMLNoeud(liste.item(position - 1));
 			}
 
 			@Override
 			public WDObjet getSource()
 			{
 				return Fils.this;
-			}
-
-			@Override
-			public Object getElementCourant()
-			{
-				return courant;
 			}
 		}
 	}

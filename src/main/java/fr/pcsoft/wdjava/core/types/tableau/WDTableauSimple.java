@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
 import fr.pcsoft.wdjava.core.allocation.ObjectFactory;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
-import fr.pcsoft.wdjava.core.parcours.base.AbstractParcours;
+import fr.pcsoft.wdjava.core.parcours.base.ParcoursPosition;
 import fr.pcsoft.wdjava.core.poo.WDClasse;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
@@ -340,89 +340,29 @@ public class WDTableauSimple extends TableauBase
 		return elements.size();
 	}
 
-	/**
-	 * FOR EACH on the elements: the value variable receives a copy of each one and the index variable
-	 * its index, while getVariableParcours gives the element itself.
-	 */
-	private final class Parcours extends AbstractParcours
+	private final class Parcours extends ParcoursPosition
 	{
-		private int position;
-
 		Parcours(WDObjet variable, WDObjet indice, boolean ascendant)
 		{
-			super(variable, indice, null, null, ascendant, false);
+			super(variable, indice, ascendant);
 		}
 
 		@Override
-		protected boolean findFirst()
+		protected int getNombre()
 		{
-			position = 1;
-			return position <= elements.size();
+			return elements.size();
 		}
 
 		@Override
-		protected boolean findLast()
-		{
-			position = elements.size();
-			return position >= 1;
-		}
-
-		@Override
-		protected boolean findNext()
-		{
-			return ++position <= elements.size();
-		}
-
-		@Override
-		protected boolean findPrevious()
-		{
-			return --position >= 1;
-		}
-
-		@Override
-		protected void register()
-		{
-		}
-
-		@Override
-		protected void checkTypes()
-		{
-		}
-
-		@Override
-		protected void assignValues()
-		{
-			if (valueVariable != null)
-			{
-				valueVariable.setValeur(elements.get(position - 1));
-			}
-			if (keyVariable != null)
-			{
-				keyVariable.setValeur(position);
-			}
-		}
-
-		@Override
-		public WDObjet getVariableParcours()
+		protected WDObjet getElement(int position)
 		{
 			return elements.get(position - 1);
-		}
-
-		@Override
-		public void finParcours()
-		{
 		}
 
 		@Override
 		public WDObjet getSource()
 		{
 			return WDTableauSimple.this;
-		}
-
-		@Override
-		public Object getElementCourant()
-		{
-			return getVariableParcours();
 		}
 	}
 }
