@@ -8,6 +8,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.utils.ChaineUtils;
 import fr.pcsoft.wdjava.database.hf.HFFileDescription;
 import fr.pcsoft.wdjava.database.hf.WDFichierHF;
 import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
@@ -41,7 +42,7 @@ public final class WDAPIHF
 				WDFichierHF.echec(Messages.format("Impossible de lire l'analyse %1.", WDProjet.getInstance().getNomAnalyse()), true);
 			}
 		}
-		final String strNom = WDHF_Contexte.normaliserNom(nom);
+		final String strNom = ChaineUtils.sansCasseNiAccent(nom);
 		WDFichierHF fichier = ms_mapFichiers.get(strNom);
 		if (fichier == null)
 		{

@@ -5,23 +5,14 @@ package fr.pcsoft.wdjava.core.erreur;
  */
 public class WDException extends RuntimeException
 {
-	private static WDException derniere;
-
 	public WDException(String message)
 	{
 		super(message);
-		derniere = this;
 	}
 
-	/** The last error raised and not yet cleared, or null. */
-	public static WDException getDerniere()
-	{
-		return derniere;
-	}
-
-	/** Clears the last error, once the program has handled it. */
+	/** The program has handled the error: later calls no longer see it (ErreurDetectee, ErreurInfo). */
 	public static void reset()
 	{
-		derniere = null;
+		WDErreurManager.effacer();
 	}
 }

@@ -1,25 +1,17 @@
 package fr.pcsoft.wdjava.core.exception;
 
 /**
- * Checked exception of the runtime's services, with an optional error code.
+ * Checked exception of the runtime's services; the code given with a message is not kept apart from it.
  */
 public class BaseException extends Exception
 {
-	private final String code;
-
 	public BaseException(String message)
 	{
-		this(message, "");
+		super(message);
 	}
 
 	public BaseException(String message, String code)
 	{
 		super(message);
-		this.code = code;
-	}
-
-	public String getCode()
-	{
-		return code;
 	}
 }

@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.database.hf;
 
+import fr.pcsoft.wdjava.core.utils.ChaineUtils;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,7 +23,6 @@ public final class HFFileDescription {
 	private final String m_strNom;
 	private final String m_strFichierPhysique;
 	private final List<String> m_tabRubriques;
-	private final List<String> m_tabCles;
 	/* clés : nom normalisé */
 	private final Map<String, Integer> m_mapIndiceRubrique = new HashMap<String, Integer>();
 	private final Map<String, String> m_mapTypeRubrique = new HashMap<String, String>();
@@ -41,20 +42,17 @@ public final class HFFileDescription {
 		m_strFichierPhysique = fichierPhysique;
 		m_tabRubriques = Collections.unmodifiableList(new ArrayList<String>(rubriques));
 		for (int i = 0; i < m_tabRubriques.size(); i++) {
-			final String strCle = WDHF_Contexte.normaliserNom(m_tabRubriques.get(i));
+			final String strCle = ChaineUtils.sansCasseNiAccent(m_tabRubriques.get(i));
 			m_mapIndiceRubrique.put(strCle, Integer.valueOf(i));
 			m_mapTypeRubrique.put(strCle, types.get(i));
 		}
-		final List<String> tabCles = new ArrayList<String>(cles);
 		for (final String strRubrique : cles) {
-			m_mapCle.put(WDHF_Contexte.normaliserNom(strRubrique), strRubrique);
+			m_mapCle.put(ChaineUtils.sansCasseNiAccent(strRubrique), strRubrique);
 		}
 		for (final Map.Entry<String, List<String>> entree : clesComposees.entrySet()) {
-			tabCles.add(entree.getKey());
-			m_mapCle.put(WDHF_Contexte.normaliserNom(entree.getKey()), entree.getKey());
-			m_mapCleComposee.put(WDHF_Contexte.normaliserNom(entree.getKey()), Collections.unmodifiableList(new ArrayList<String>(entree.getValue())));
+			m_mapCle.put(ChaineUtils.sansCasseNiAccent(entree.getKey()), entree.getKey());
+			m_mapCleComposee.put(ChaineUtils.sansCasseNiAccent(entree.getKey()), Collections.unmodifiableList(new ArrayList<String>(entree.getValue())));
 		}
-		m_tabCles = Collections.unmodifiableList(tabCles);
 	}
 
 	/** Nom logique du fichier, tel qu'écrit dans l'analyse. */
@@ -74,27 +72,22 @@ public final class HFFileDescription {
 
 	/** Indice (à partir de 0) de la rubrique dans getRubriques(), ou -1 si le fichier n'a pas cette rubrique. */
 	public int getIndiceRubrique(String nom) {
-		final Integer nIndice = m_mapIndiceRubrique.get(WDHF_Contexte.normaliserNom(nom));
+		final Integer nIndice = m_mapIndiceRubrique.get(ChaineUtils.sansCasseNiAccent(nom));
 		return nIndice == null ? -1 : nIndice.intValue();
 	}
 
 	/** Type de la rubrique (TYPE_TEXTE, TYPE_ENTIER ou TYPE_REEL), ou null si le fichier n'a pas cette rubrique. */
 	public String getTypeRubrique(String nom) {
-		return m_mapTypeRubrique.get(WDHF_Contexte.normaliserNom(nom));
-	}
-
-	/** Clés du fichier, rubriques clés puis clés composées, avec leur nom tel qu'écrit dans l'analyse. */
-	public List<String> getCles() {
-		return m_tabCles;
+		return m_mapTypeRubrique.get(ChaineUtils.sansCasseNiAccent(nom));
 	}
 
 	/** Vrai si le nom désigne une rubrique clé ou une clé composée du fichier. */
 	public boolean isCle(String nom) {
-		return m_mapCle.containsKey(WDHF_Contexte.normaliserNom(nom));
+		return m_mapCle.containsKey(ChaineUtils.sansCasseNiAccent(nom));
 	}
 
 	/** Rubriques composant la clé composée, dans l'ordre, ou null si le nom ne désigne pas une clé composée. */
 	public List<String> getComposantesCle(String nom) {
-		return m_mapCleComposee.get(WDHF_Contexte.normaliserNom(nom));
+		return m_mapCleComposee.get(ChaineUtils.sansCasseNiAccent(nom));
 	}
 }

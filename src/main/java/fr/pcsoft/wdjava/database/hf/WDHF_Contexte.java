@@ -1,14 +1,10 @@
 package fr.pcsoft.wdjava.database.hf;
 
+import fr.pcsoft.wdjava.core.utils.ChaineUtils;
 import fr.pcsoft.wdjava.database.hf.xml.XmlReader;
 
 import java.io.InputStream;
-import java.text.Normalizer;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -17,7 +13,6 @@ import java.util.Map;
  */
 public final class WDHF_Contexte {
 
-	private final List<HFFileDescription> m_tabFichiers = new ArrayList<HFFileDescription>();
 	private final Map<String, HFFileDescription> m_mapFichiers = new HashMap<String, HFFileDescription>();
 
 	/**
@@ -31,28 +26,11 @@ public final class WDHF_Contexte {
 
 	/** Ajoute la description d'un fichier ; une description de même nom est remplacée. */
 	public void ajouterFichier(final HFFileDescription fichier) {
-		final HFFileDescription ancien = m_mapFichiers.put(normaliserNom(fichier.getNom()), fichier);
-		if (ancien != null) {
-			m_tabFichiers.remove(ancien);
-		}
-		m_tabFichiers.add(fichier);
+		m_mapFichiers.put(ChaineUtils.sansCasseNiAccent(fichier.getNom()), fichier);
 	}
 
 	/** Description du fichier de ce nom (sans casse ni accents), ou null si l'analyse ne le décrit pas. */
 	public HFFileDescription getFichier(final String nom) {
-		return m_mapFichiers.get(normaliserNom(nom));
-	}
-
-	/** Descriptions des fichiers, dans l'ordre de l'analyse. */
-	public List<HFFileDescription> getFichiers() {
-		return Collections.unmodifiableList(m_tabFichiers);
-	}
-
-	/** Forme d'un nom pour les recherches : sans accents (NFD, marques combinantes retirées), en minuscules. */
-	public static String normaliserNom(final String nom) {
-		if (nom == null) {
-			return "";
-		}
-		return Normalizer.normalize(nom, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
+		return m_mapFichiers.get(ChaineUtils.sansCasseNiAccent(nom));
 	}
 }

@@ -42,11 +42,6 @@ public class WDChampImage extends WDChamp
 		modeAffichage = mode;
 	}
 
-	public int getModeAffichage()
-	{
-		return modeAffichage;
-	}
-
 	/** The image of the value, or the one set by setBitmap. */
 	public Bitmap getBitmap()
 	{
