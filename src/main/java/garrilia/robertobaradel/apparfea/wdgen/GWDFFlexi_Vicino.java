@@ -344,8 +344,7 @@ public class GWDFFlexi_Vicino extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenet
 			WDObjet vWD_Marq = new fr.pcsoft.wdjava.core.poo.WDInstance(new fr.pcsoft.wdjava.geo.map.WDMarqueur());
 			WDObjet vWD_posi = new fr.pcsoft.wdjava.core.poo.WDInstance(new fr.pcsoft.wdjava.geo.WDGeoPosition());
 			// These switches run before the connection check. With no internet the map is already
-			// shown and the list hidden and disabled, while Image2 stays visible and Image3 stays
-			// parked.
+			// shown and the list hidden and disabled, and Image3 leads back to the list.
 			GWDFFlexi_Vicino.this.mWD_Carte1.setVisible(true);
 			GWDFFlexi_Vicino.this.mWD_Carte1.setColonne(0);
 			GWDFFlexi_Vicino.this.mWD_Carte1.setEtat(0);
@@ -354,6 +353,15 @@ public class GWDFFlexi_Vicino extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenet
 			// handler puts it back at 0.
 			GWDFFlexi_Vicino.this.mWD_ZoneRepetee_Calcolo00f1.setColonne(-353);
 			GWDFFlexi_Vicino.this.mWD_ZoneRepetee_Calcolo00f1.setEtat(1);
+			// Image2 hides and disables itself and hands its column to Image3. It then moves
+			// to -127, the column Image3 starts at. Image3's click does the mirror swap, so
+			// the two buttons share one slot.
+			setVisible(false);
+			setEtat(1);
+			GWDFFlexi_Vicino.this.mWD_Image3.setColonne(getColonne().getInt());
+			setColonne(-127);
+			GWDFFlexi_Vicino.this.mWD_Image3.setVisible(true);
+			GWDFFlexi_Vicino.this.mWD_Image3.setEtat(0);
 			GWDCPProcedureGlobali.fWD_joueSon(new fr.pcsoft.wdjava.core.types.WDChaineU("ok.wav"));
 			if (fr.pcsoft.wdjava.api.WDAPINet.internetConnecte().opEgal(false))
 			{
@@ -391,9 +399,9 @@ public class GWDFFlexi_Vicino extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenet
                 fr.pcsoft.wdjava.api.WDAPICarte.carteSupprimeTout(GWDFFlexi_Vicino.this.mWD_Carte1);
                 // one marker for each of the first 20 rows whose stop has coordinates
                 vWD_ciclo.setValeur(1);
-                // The counter starts at 1 because looper rows are addressed from 1. The limit is a
-                // fixed 20, whatever number of rows the looper holds.
-                while (vWD_ciclo.opInfEgal(20))
+                // The counter starts at 1 because looper rows are addressed from 1. The limit is
+                // 20, or the number of rows the looper holds when it is smaller.
+                while (vWD_ciclo.opInfEgal(20) && vWD_ciclo.opInfEgal(GWDFFlexi_Vicino.this.mWD_ZoneRepetee_Calcolo00f1.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_OCCURRENCE)))
                 {
                     fr.pcsoft.wdjava.api.WDAPIHF.hLitRecherche(
                             fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("nodlc00f1"),
@@ -434,12 +442,12 @@ public class GWDFFlexi_Vicino extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenet
                         }
                     }
                     // The increment sits outside both checks, so rows with no match or no
-                    // coordinates still advance the counter and the loop ends after row 20.
+                    // coordinates still advance the counter and the loop ends after row 20 or the last row.
                     vWD_ciclo.opInc();
                 }
                 // vWD_Marq is the same instance filled for every stop. The own-position marker
-                // reuses it and overwrites only position, name and description, so its image and
-                // click action stay as set for the last stop, or unset if no stop was added.
+                // reuses it and overwrites position, name, description, image and click action,
+                // so it opens no stop.
                 if (vWD_permesso.opEgal(1))
                 {
                     vWD_Marq.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_POSITION).setProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_LATITUDE, GWDPAppOrariArfeaAndroid.vWD_pos.getProp(
@@ -448,6 +456,8 @@ public class GWDFFlexi_Vicino extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenet
                              fr.pcsoft.wdjava.core.EWDPropriete.PROP_LONGITUDE));
                     vWD_Marq.setProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_NOM, "MiaPosizione");
                     vWD_Marq.setProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_DESCRIPTION, "Mia posizione attuale");
+                    vWD_Marq.setProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_IMAGE, "Walkingman32.png");
+                    vWD_Marq.setProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_ACTIONCLIC, new fr.pcsoft.wdjava.core.types.WDChaineU(""));
                     fr.pcsoft.wdjava.api.WDAPICarte.carteAjouteMarqueur(GWDFFlexi_Vicino.this.mWD_Carte1, vWD_Marq);
                 }
                 // The zoom is forced to 15 on every tap, whatever zoom the user left.
@@ -456,15 +466,6 @@ public class GWDFFlexi_Vicino extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenet
                 // that got a marker, not the user's position. If no row passed the checks in the
                 // loop, vWD_posi was never assigned in this handler.
                 GWDFFlexi_Vicino.this.mWD_Carte1.setValeur(vWD_posi);
-                // Image2 hides and disables itself and hands its column to Image3. It then moves
-                // to -127, the column Image3 starts at. Image3's click does the mirror swap, so
-                // the two buttons share one slot.
-                setVisible(false);
-                setEtat(1);
-                GWDFFlexi_Vicino.this.mWD_Image3.setColonne(getColonne().getInt());
-                setColonne(-127);
-                GWDFFlexi_Vicino.this.mWD_Image3.setVisible(true);
-                GWDFFlexi_Vicino.this.mWD_Image3.setEtat(0);
                 fr.pcsoft.wdjava.api.WDAPIDivers.sablier(false);
                 fr.pcsoft.wdjava.api.WDAPIFenetre.titreSuivant("");
             }
@@ -966,7 +967,7 @@ public class GWDFFlexi_Vicino extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenet
 			super.setMenuContextuelSysteme();
 			super.setNote("");
 			super.setNavigable(false);
-			super.setEtatInitial(1);
+			super.setEtatInitial(0);
 			super.setPositionInitiale(2, 67);
 			super.setTailleInitiale(316, 391);
 			super.setValeurInitiale("");

@@ -636,7 +636,7 @@ public class GWDFInfo_Rete extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
 			super.setMenuContextuelSysteme();
 			super.setNote("");
 			super.setNavigable(false);
-			super.setEtatInitial(1);
+			super.setEtatInitial(0);
 			super.setPositionInitiale(2, 96);
 			super.setTailleInitiale(316, 362);
 			super.setValeurInitiale("");

@@ -188,12 +188,13 @@ public class GWDFMappa_Info_Rete extends WDFenetre
 			// si
 			if (wD_posizcorretta.opEgal(1))
 			{ 
-				// The same marker object is reused. Name and description change, but the image and
-				// click action set in the bus branch stay on it if that branch ran.
+				// The same marker object is reused. Name, description and image change; the click
+				// action set in the bus branch stays on it, and Clicmarcatore reads no "M" name.
 				wD_marker.getProp(EWDPropriete.PROP_POSITION).setProp(EWDPropriete.PROP_LATITUDE, GWDPAppOrariArfeaAndroid.vWD_pos.getProp(EWDPropriete.PROP_LATITUDE));
 				wD_marker.getProp(EWDPropriete.PROP_POSITION).setProp(EWDPropriete.PROP_LONGITUDE, GWDPAppOrariArfeaAndroid.vWD_pos.getProp(EWDPropriete.PROP_LONGITUDE));
 				wD_marker.setProp(EWDPropriete.PROP_NOM, "MiaPosizione");
 				wD_marker.setProp(EWDPropriete.PROP_DESCRIPTION, "Mia posizione attuale");
+				wD_marker.setProp(EWDPropriete.PROP_IMAGE, "Walkingman32.png");
 				WDAPICarte.carteAjouteMarqueur(mWD_Mappacom, wD_marker);
 			} // Fin si
 		}

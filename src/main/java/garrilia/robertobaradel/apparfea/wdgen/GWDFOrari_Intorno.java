@@ -95,9 +95,8 @@ public class GWDFOrari_Intorno extends WDFenetre
 
    /**
     * Switches from the list to the map and fills it with the nearest stops plus the device
-    * position. The view switch runs before the connection check, so the map stays shown and the
-    * list hidden even when the no-connection error appears. Only the connected branch swaps Image2
-    * for Image3 at the end.
+    * position. The view switch and the swap of Image2 for Image3 run before the connection check,
+    * so Image3 leads back to the list even when the no-connection error appears.
     */
    @Override
    public void clicSurBoutonGauche()
@@ -122,6 +121,14 @@ public class GWDFOrari_Intorno extends WDFenetre
        mWD_ZoneRepetee_Calcolo00f1.setVisible(false);
        mWD_ZoneRepetee_Calcolo00f1.setColonne(-353);
        mWD_ZoneRepetee_Calcolo00f1.setEtat(1);
+       // The calls without a receiver act on Image2 itself. It hides, and Image3
+       // takes its x position. Image2 is then parked at x -127, where Image3 started.
+       setVisible(false);
+       setEtat(1);
+       mWD_Image3.setColonne(getColonne().getInt());
+       setColonne(-127);
+       mWD_Image3.setVisible(true);
+       mWD_Image3.setEtat(0);
        GWDCPProcedureGlobali.fWD_joueSon(new fr.pcsoft.wdjava.core.types.WDChaineU("ok.wav"));
        // The GPS lookup and the marker loop run only when the device reports an internet
        // connection.
@@ -162,12 +169,12 @@ public class GWDFOrari_Intorno extends WDFenetre
        // Removes the markers from the previous click, so repeated clicks do not stack duplicate
        // markers.
        fr.pcsoft.wdjava.api.WDAPICarte.carteSupprimeTout(mWD_Carte1);
-       // Row indices of the repeated zone start at 1. At most 20 rows are scanned, in the order
-       // the zone shows them, which is its fill order on distanza.
+       // Row indices of the repeated zone start at 1. At most 20 rows, and no more than the zone
+       // holds, are scanned in the order the zone shows them, which is its fill order on distanza.
        indice.setValeur(1);
        // Per le prime 20 righe cerco nel file nodlc00f1 la chiave
  // nollc della riga
-       while (indice.opInfEgal(20))
+       while (indice.opInfEgal(20) && indice.opInfEgal(mWD_ZoneRepetee_Calcolo00f1.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_OCCURRENCE)))
        {
          // The lookup goes to nodlc00f1, not calcolo00f1. The coordinates come from that file, not
          // from the hidden CORXC and CORYC cells of the row.
@@ -199,7 +206,7 @@ public class GWDFOrari_Intorno extends WDFenetre
            // Aggiungi un marcatore alla mappa
            fr.pcsoft.wdjava.api.WDAPICarte.carteAjouteMarqueur(mWD_Carte1, marcatore);
          }
-         // Stepping past 20 ends the loop, whether or not any marker was added.
+         // Stepping past 20 or past the last row ends the loop, whether or not any marker was added.
          indice.opInc();
        }
        // Inserisco tra i marcatori in mappa la mia posizione attuale
@@ -211,10 +218,11 @@ public class GWDFOrari_Intorno extends WDFenetre
          // The device position comes from vWD_pos, not from posizione, so the later centring still
          // uses the last stop.
          marcatore.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_POSITION).setProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_LONGITUDE, GWDPAppOrariArfeaAndroid.vWD_pos.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_LONGITUDE));
-         // Name and description replace the stop values. The image and click action are not reset,
-         // so this marker keeps whatever the last matching stop set.
+         // Name, description, image and click action replace the stop values: this marker opens no stop.
          marcatore.setProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_NOM, "MiaPosizione");
          marcatore.setProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_DESCRIPTION, "Mia posizione attuale");
+         marcatore.setProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_IMAGE, "Walkingman32.png");
+         marcatore.setProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_ACTIONCLIC, new fr.pcsoft.wdjava.core.types.WDChaineU(""));
          // Aggiungi il marcatore alla mappa
        fr.pcsoft.wdjava.api.WDAPICarte.carteAjouteMarqueur(mWD_Carte1, marcatore);
        }
@@ -222,14 +230,6 @@ public class GWDFOrari_Intorno extends WDFenetre
        mWD_Carte1.setZoom(15);
        // If no row passed the check, posizione was never assigned during this click.
        mWD_Carte1.setValeur(posizione);
-       // From here on, the calls without a receiver act on Image2 itself. It hides, and Image3
-       // takes its x position. Image2 is then parked at x -127, where Image3 started.
-       setVisible(false);
-       setEtat(1);
-       mWD_Image3.setColonne(getColonne().getInt());
-       setColonne(-127);
-       mWD_Image3.setVisible(true);
-       mWD_Image3.setEtat(0);
        // The hourglass and the "Attendere prego" title are cleared only here, at the end of the
        // connected branch.
        fr.pcsoft.wdjava.api.WDAPIDivers.sablier(false);
@@ -1027,7 +1027,7 @@ public class GWDFOrari_Intorno extends WDFenetre
      setMenuContextuelSysteme();
      setNote("");
      setNavigable(false);
-     setEtatInitial(1);
+     setEtatInitial(0);
      setPositionInitiale(2, 67);
      setTailleInitiale(316, 391);
      setValeurInitiale("");

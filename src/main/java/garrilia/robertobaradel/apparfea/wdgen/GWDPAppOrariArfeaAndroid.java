@@ -243,9 +243,9 @@ public class GWDPAppOrariArfeaAndroid extends WDProjet
 				.opPlus(new WDChaineOptionnelle("/"))
 				.opPlus("rect4324petalookappmenuuno.png")
 				.getString());
-		WDAPIFichier.fExtraitRessource("rect4324petaloFlexi.png.png", WDAPIFichier.fRepExe()
+		WDAPIFichier.fExtraitRessource("rect4324petaloFlexi.png", WDAPIFichier.fRepExe()
 				.opPlus(new WDChaineOptionnelle("/"))
-				.opPlus("rect4324petaloFlexi.png.png")
+				.opPlus("rect4324petaloFlexi.png")
 				.getString());
 		GWDCPCOL_MAPAREA.fWD_mapAreaChargeEnsemble(WDAPIFichier.fRepExe()
 						.opPlus(new WDChaineOptionnelle("/"))
@@ -307,6 +307,7 @@ public class GWDPAppOrariArfeaAndroid extends WDProjet
 			// getFichierSansCasseNiAccent, so they are matched without regard to case or accents.
 			WDAPIHF.hChangeRep(WDAPIHF.getFichierSansCasseNiAccent("kintnodi1"), vWD_sRep.getString());
 			WDAPIHF.hChangeRep(WDAPIHF.getFichierSansCasseNiAccent("parametri"), vWD_sRep.getString());
+			WDAPIHF.hChangeRep(WDAPIHF.getFichierSansCasseNiAccent("parametrinuovi"), vWD_sRep.getString());
 			WDAPIHF.hChangeRep(WDAPIHF.getFichierSansCasseNiAccent("raggr00f1"), vWD_sRep.getString());
 			WDAPIHF.hChangeRep(WDAPIHF.getFichierSansCasseNiAccent("calcolo00f1"), vWD_sRep.getString());
 			WDAPIHF.hChangeRep(WDAPIHF.getFichierSansCasseNiAccent("nodlc00f1"), vWD_sRep.getString());

@@ -2,15 +2,24 @@ package fr.pcsoft.wdjava.core;
 
 import fr.pcsoft.wdjava.api.WDAPIChaine;
 import fr.pcsoft.wdjava.api.WDAPINum;
+import fr.pcsoft.wdjava.core.parcours.IWDParcours;
+import fr.pcsoft.wdjava.core.parcours.WDParcoursFactory;
 import fr.pcsoft.wdjava.core.types.WDChaineOptionnelle;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.WDReel;
+import fr.pcsoft.wdjava.core.types.tableau.WDTableauAssociatif;
+import fr.pcsoft.wdjava.core.utils.KeyHash;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class WDObjetTest
@@ -61,5 +70,34 @@ public class WDObjetTest
 		assertEquals("45.205", WDAPINum.numeriqueVersChaine(new WDReel(45.205000000000005)).getString());
 		assertEquals("7", WDAPINum.numeriqueVersChaine(new WDEntier(7)).getString());
 		assertEquals("44.908700", WDAPINum.numeriqueVersChaine(new WDReel(44.9087), "2.6f").getString());
+	}
+
+	@Test
+	public void associativeArraysGoInTheirOrderAndFindEveryKey()
+	{
+		WDTableauAssociatif tableau = new WDTableauAssociatif(new WDChaineU(""));
+		assertTrue(tableau.isEmpty());
+		List<String> zone = new ArrayList<>();
+		for (int i = 0; i < 12; i++)
+		{
+			tableau.get(new WDChaineU("Image" + i)).setValeur(new WDChaineU("Zona" + i));
+			zone.add("Zona" + i);
+		}
+		assertFalse(tableau.isEmpty());
+		IWDParcours parcours = WDParcoursFactory.pourTout(tableau, new WDChaineU(), null, null, null, 2);
+		List<String> lette = new ArrayList<>();
+		while (parcours.testParcours())
+		{
+			lette.add(parcours.getVariableParcours().getString());
+		}
+		parcours.finParcours();
+		assertEquals(zone, lette);
+		for (int i = 0; i < 12; i++)
+		{
+			WDObjet cle = new WDChaineU("Image" + i);
+			int hash = KeyHash.hashObjet(cle, 0, tableau.getKeyType());
+			assertNotNull(tableau.findLastNode(cle, hash));
+			assertSame(tableau.findNode(cle, hash), tableau.findLastNode(cle, hash));
+		}
 	}
 }

@@ -59,8 +59,10 @@ public class ListeFermateTest
 		immagine.getVue().performClick();
 	}
 
+	/** A row is touched: only an enabled list takes it. */
 	private static void selezionaRiga(WDZoneRepeteeFichierEnMemoire zona, int riga)
 	{
+		assertTrue(zona.getVue().isEnabled());
 		((ListView) zona.getVue()).performItemClick(null, riga - 1, 0);
 	}
 

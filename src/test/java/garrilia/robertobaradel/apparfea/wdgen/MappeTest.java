@@ -29,6 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -182,6 +186,24 @@ public class MappeTest
 	}
 
 	@Test
+	public void conMenoDiVentiFermateAChiamataLaMappaLeMetteTutte() throws Exception
+	{
+		Avvio.preparaTelefono(true, LAT, LON);
+		Avvio.avviaLanciatore();
+		Avvio.apriAttivitaAvviata();
+		Path fermate = new File(GWDPAppOrariArfeaAndroid.vWD_sRep.getString().replace('\\', '/'), "Kintnodi_chiamata.fic").toPath();
+		Files.write(fermate, Files.readAllLines(fermate, StandardCharsets.UTF_8).subList(0, 6), StandardCharsets.UTF_8);
+		tocca(PROGETTO.mWD_appArfeaC.mWD_Image1, 236, 165);
+		Avvio.apriAttivitaAvviata();
+		tocca(PROGETTO.mWD_appArfeaMenuFlexi.mWD_Image1, 150, 230);
+		Avvio.apriAttivitaAvviata();
+		GWDFFlexi_Vicino finestra = PROGETTO.mWD_Flexi_Vicino;
+		clic(finestra.mWD_Image2);
+		assertEquals(6, finestra.mWD_Carte1.getMarqueurs().size());
+		assertEquals("MiaPosizione", finestra.mWD_Carte1.getMarqueurs().get(5).getNom());
+	}
+
+	@Test
 	public void inAutoEAPiediLItinerarioVaDaMeAllaFermata() throws Exception
 	{
 		GWDFMappa_localita mappa = apriMappaLocalita("1002", "ALESSANDRIA PIAZZA GARIBALDI");
@@ -246,6 +268,9 @@ public class MappeTest
 		clic(finestra.mWD_Image2);
 		assertEquals("Attenzione la connessione internet non è attiva", ultimoMessaggio());
 		assertEquals(0, finestra.mWD_Carte1.getMarqueurs().size());
+		assertTrue(finestra.mWD_Image3.getColonne().getInt() >= 0);
+		clic(finestra.mWD_Image3);
+		assertEquals(View.VISIBLE, finestra.mWD_ZoneRepetee_Calcolo00f1.getVue().getVisibility());
 
 		WDAPIFenetre.ouvreFille(PROGETTO.mWD_Mappa_localita, new WDObjet[]{new WDChaineU("1002"), new WDChaineU("ALESSANDRIA PIAZZA GARIBALDI")});
 		Avvio.apriAttivitaAvviata();

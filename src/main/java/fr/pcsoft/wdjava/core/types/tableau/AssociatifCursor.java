@@ -76,7 +76,7 @@ final class AssociatifCursor extends AbstractParcours
 	{
 		boolean found = false;
 		
-		AssocNode node = owner.findLastNode(criteria, index);
+		AssocNode node = owner.findNode(criteria, index);
 		
 		if( copyMode && node != null)
 			node = node.copy();		
@@ -95,7 +95,7 @@ final class AssociatifCursor extends AbstractParcours
 	{
 		boolean found = false;
 		
-		AssocNode node = owner.findNode(criteria, index);
+		AssocNode node = owner.findLastNode(criteria, index);
 
 		if( copyMode && node != null)
 			node = node.copy();		
@@ -121,7 +121,7 @@ final class AssociatifCursor extends AbstractParcours
 		DebugUtils.assertCondition(current != null,texts[1]);
 		if(current != null)
 		{
-			AssocNode node = owner.findPrevNode(current, criteria, index);
+			AssocNode node = owner.findNextNode(current, criteria, index);
 			
 			if( copyMode && node != null)
 				node = node.copy();
@@ -181,7 +181,7 @@ final class AssociatifCursor extends AbstractParcours
 		DebugUtils.assertCondition(current != null,texts[1]);
 		if(current != null)
 		{
-			AssocNode node = owner.findNextNode(current, criteria, index);
+			AssocNode node = owner.findPrevNode(current, criteria, index);
 			
 			if( copyMode && node != null)
 				node = node.copy();

@@ -23,6 +23,7 @@ import fr.pcsoft.wdjava.core.utils.ChaineUtils;
 import fr.pcsoft.wdjava.core.utils.KeyHash;
 import fr.pcsoft.wdjava.core.utils.NumberUtils;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 
 /**
@@ -324,7 +325,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 			}
 			break;
 		case 10:
-			result = obj.getMonetaire().equals(text);
+			result = obj.getMonetaire().compareTo(BigDecimal.valueOf(Conversion.toDouble(text))) == 0;
 			break;
 		case 12:
 		case 13:
@@ -552,6 +553,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 		case 9:
 			result = KeyHash.hashLong(Conversion.toLong(value));
 			break;
+		case 10:
 		case 12:
 			result = KeyHash.hashDouble(Conversion.toDouble(value));
 			break;
@@ -1018,9 +1020,9 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 		if (key != null) {
 			int index = hash & this.buckets.length - 1;
 
-			for (AssocNode node = this.buckets[index]; node != null; node = node.right) {
+			for (AssocNode node = this.buckets[index]; node != null; node = node.left) {
 				if (node.index == hash && this.keysEqual(node.key, key)) {
-					return node;
+					result = node;
 				}
 			}
 
@@ -1046,7 +1048,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 
 	@Override
 	public final boolean isEmpty() {
-		return false;
+		return this.count == 0;
 	}
 
 	@Override

@@ -137,7 +137,15 @@ public final class JdbcSqlDialect extends AbstractSqlDialect implements Database
     @Override
     protected final Object readValue(Column colonne,ResultSet rsRequete,int num) throws SQLException 
       {
-        return rsRequete.getTimestamp(num);
+        switch(colonne.getType())
+        {
+          case 11:
+          case 14:
+          case 34:
+            return rsRequete.getTimestamp(num);
+          default:
+            return rsRequete.getObject(num);
+        }
       }
 
     @Override
@@ -247,7 +255,7 @@ public final class JdbcSqlDialect extends AbstractSqlDialect implements Database
     @Override
     public final String buildConditional(String requete, String selectClause, String tableName, String whereClause, long top, long offset)
       {
-        return (top==0) ? buildLimitedQuery(requete, selectClause, tableName, whereClause, (int)offset) : "";
+        return (offset==0) ? buildLimitedQuery(requete, selectClause, tableName, whereClause, (int)top) : "";
       }
 
 	@Override

@@ -20,9 +20,9 @@ public final class SerialArray implements Externalizable
   {
   }
 
-  public final static boolean isClosed( )
+  public final boolean isClosed( )
   {
-    return ( (SerialArray) null ).closed;
+    return closed;
   }
 
   public final void setItems( final Object[] items )

@@ -14,6 +14,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
+import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.WDObjetBase;
 import fr.pcsoft.wdjava.core.utils.ChaineUtils;
 import fr.pcsoft.wdjava.database.hf.WDFichierHF;
@@ -317,6 +318,14 @@ public class WDZoneRepeteeFichierEnMemoire extends WDChamp implements ListContro
 	public String getString()
 	{
 		return String.valueOf(getSelection());
+	}
+
+	/** Nombre de lignes (..Occurrence). */
+	@Override
+	public WDEntier getOccurrence()
+	{
+		remplirSiBesoin();
+		return new WDEntier(m_tabLignes.size());
 	}
 
 	// ---- ListController ----
