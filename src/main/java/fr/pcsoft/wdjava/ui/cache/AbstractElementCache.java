@@ -18,9 +18,9 @@ public abstract class AbstractElementCache extends BaseElementCache
 	protected int fillDelay;
 	protected int batchSize;
 
-	public AbstractElementCache( ListController o )
+	public AbstractElementCache( ListController list )
 	{
-		super( o );
+		super( list );
 		this.fillDelay = 0x32;
 		this.batchSize = 0;
 	}
@@ -61,8 +61,8 @@ public abstract class AbstractElementCache extends BaseElementCache
 			int index;
 			for( index = this.list.getElementsCount() - 1; index >= 0; index-- )
 			{
-				int hFPositionAt = this.list.getHFPositionAt( index );
-				if( hFPositionAt >= 0 && getPositions().restore( hFPositionAt, 2 ) )
+				int hfPosition = this.list.getHFPositionAt( index );
+				if( hfPosition >= 0 && getPositions().restore( hfPosition, 2 ) )
 				{
 					break;
 				}
@@ -81,24 +81,22 @@ public abstract class AbstractElementCache extends BaseElementCache
 			boolean endReached = this.dataAccess.isEndReached();
 			if( !endReached )
 			{
-				boolean reached = endReached;
-				long currentTimeMillis = System.currentTimeMillis();
+				long start = System.currentTimeMillis();
 				for( int pass = 0; pass <= this.batchSize || this.batchSize == -1; pass++ )
 				{
 					if( this.dataAccess.isEndReached() )
 					{
-						reached = true;
+						endReached = true;
 						break;
 					}
 					int record = fetchRecord();
 					addRecord( this.list.getElementsCount(), record );
 					this.dataAccess.read( this.file, this.key, true, 1L, 0L );
 				}
-				if( System.currentTimeMillis() - currentTimeMillis < ( long ) ( this.fillDelay / 2 ) )
+				if( System.currentTimeMillis() - start < this.fillDelay / 2 )
 				{
 					this.batchSize *= 2;
 				}
-				endReached = reached;
 			}
 			if( endReached )
 			{
@@ -116,56 +114,56 @@ public abstract class AbstractElementCache extends BaseElementCache
 	protected abstract void stopLoader();
 
 	@Override
-	public final Object getElement( int i )
+	public final Object getElement( int indice )
 	{
 		Object obj;
 		int elementsCount = this.list.getElementsCount();
-		if( i < 0 || i >= elementsCount )
+		if( indice < 0 || indice >= elementsCount )
 		{
-			if( this.list.getElementsCount() == 0 )
+			if( elementsCount == 0 )
 			{
 				WDErreurManager.raiseError( Messages.getText( strings[2] ) + "\n" + Messages.getMessage(
-						strings[0], this.list.getName(), String.valueOf( IndexUtils.toDisplayIndex( i ) ) ) );
+						strings[0], this.list.getName(), String.valueOf( IndexUtils.toDisplayIndex( indice ) ) ) );
 			}
 			WDErreurManager.raiseError( Messages.getMessage( strings[3], this.list.getName() ) + "\n" + Messages
-					.formatMessage( strings[1], "" + IndexUtils.toDisplayIndex( i ), this.list.getName(), "", String.valueOf( elementsCount ) ) );
+					.formatMessage( strings[1], "" + IndexUtils.toDisplayIndex( indice ), this.list.getName(), "", String.valueOf( elementsCount ) ) );
 			obj = null;
 		}
 		else
 		{
-			obj = this.list.getElementAt( i );
+			obj = this.list.getElementAt( indice );
 		}
 		return obj;
 	}
 
 	@Override
-	public final void processCommand( String str )
+	public final void processCommand( String commande )
 	{
-		if( str.equalsIgnoreCase( "" ) )
+		if( commande.equalsIgnoreCase( "" ) )
 		{
 			reloadFrom( getCurrentIndex() );
 		}
-		else if( str.equalsIgnoreCase( "" ) )
+		else if( commande.equalsIgnoreCase( "" ) )
 		{
 			refresh( true );
 		}
 		else
 		{
-			super.processCommand( str );
+			super.processCommand( commande );
 		}
 	}
 
 	@Override
-	public final boolean accepts( WDObjet wDObjet )
+	public final boolean accepts( WDObjet valeur )
 	{
 		return false;
 	}
 
 	@Override
-	public final int refresh( boolean flag )
+	public final int refresh( boolean bDepuisDebut )
 	{
 		this.list.invalidateDrawCache();
-		int position = computePosition( flag );
+		int position = computePosition( bDepuisDebut );
 		if( position < 0 )
 		{
 			( ( ListField ) this.list ).listeAffiche( 1 );
@@ -178,29 +176,29 @@ public abstract class AbstractElementCache extends BaseElementCache
 	}
 
 	@Override
-	public final void onElementChanged( int i )
+	public final void onElementChanged( int indice )
 	{
 	}
 
 	@Override
-	public void reloadFrom( int i )
+	public void reloadFrom( int indice )
 	{
 		if( this.dataAccess != null && this.file != null )
 		{
 			this.list.invalidateDrawCache();
 			stopLoader();
 			clearBuffer();
-			if( i >= 0 )
+			if( indice >= 0 )
 			{
-				removeElements( this.list.getElementsCount() - i, false );
+				removeElements( this.list.getElementsCount() - indice, false );
 				startFilling();
-				( ( ListField ) this.list ).getPosition( i + 1 );
+				( ( ListField ) this.list ).afficherLigne( indice + 1 );
 			}
 		}
 	}
 
 	@Override
-	public final void update( int i, int i2 )
+	public final void update( int indice, int nombre )
 	{
 	}
 

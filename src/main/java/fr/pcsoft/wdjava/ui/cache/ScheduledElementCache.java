@@ -7,9 +7,9 @@ public final class ScheduledElementCache extends AbstractElementCache
 {
 	private CacheLoader loader;
 
-	public ScheduledElementCache( ListController o )
+	public ScheduledElementCache( ListController list )
 	{
-		super( o );
+		super( list );
 		this.loader = null;
 	}
 
@@ -43,9 +43,9 @@ public final class ScheduledElementCache extends AbstractElementCache
 	}
 
 	@Override
-	public final void reloadFrom( int i )
+	public final void reloadFrom( int indice )
 	{
-		super.reloadFrom( i );
+		super.reloadFrom( indice );
 		this.list.onValueChanged();
 	}
 

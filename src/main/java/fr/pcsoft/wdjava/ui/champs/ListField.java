@@ -9,5 +9,5 @@ public interface ListField
 	void listeAffiche(int mode);
 
 	/** Fait défiler la liste jusqu'à la ligne (à partir de 1). */
-	void getPosition(int ligne);
+	void afficherLigne(int ligne);
 }

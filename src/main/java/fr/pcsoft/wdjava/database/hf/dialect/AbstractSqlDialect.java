@@ -115,7 +115,7 @@ public abstract class AbstractSqlDialect
 		return null;
 	}
 
-	public String buildConditional(String requete, String selectClause, String tableName, String whereClause, long top, long offset)
+	public String buildConditional(String selectClause, String tableName, String whereClause, String orderByClause, long top, long offset)
 	{
 		WDErreurManager.raise("AbstractSqlDialect.buildConditional n'est pas disponible");
 		return null;
@@ -181,9 +181,9 @@ public abstract class AbstractSqlDialect
 		return false;
 	}
 
-	public boolean isAutoIncrement2(Table table, Column colonne)
+	public boolean isAutoIncrement(Table table, Column colonne)
 	{
-		WDErreurManager.raise("AbstractSqlDialect.isAutoIncrement2 n'est pas disponible");
+		WDErreurManager.raise("AbstractSqlDialect.isAutoIncrement n'est pas disponible");
 		return false;
 	}
 

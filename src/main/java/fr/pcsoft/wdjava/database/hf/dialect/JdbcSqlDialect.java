@@ -14,7 +14,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
-import java.util.Collection;
 
 public final class JdbcSqlDialect extends AbstractSqlDialect implements DatabaseDescriptor
   {
@@ -253,17 +252,17 @@ public final class JdbcSqlDialect extends AbstractSqlDialect implements Database
       }
 
     @Override
-    public final String buildConditional(String requete, String selectClause, String tableName, String whereClause, long top, long offset)
+    public final String buildConditional(String selectClause, String tableName, String whereClause, String orderByClause, long top, long offset)
       {
-        return (offset==0) ? buildLimitedQuery(requete, selectClause, tableName, whereClause, (int)top) : "";
+        return (offset==0) ? buildLimitedQuery(selectClause, tableName, whereClause, orderByClause, (int)top) : "";
       }
 
 	@Override
 	public final String quoteIdentifier(String identifier)
 	{
-	String texteTraite=getIdentifierQuote();
+	String guillemet=getIdentifierQuote();
 	String identifiantNettoye=identifier;
-	if ((texteTraite!=null)&&(!texteTraite.equals(""))&&(identifier.startsWith(texteTraite))&&(identifier.endsWith(texteTraite))&&(identifier.length()>1))
+	if ((guillemet!=null)&&(!guillemet.equals(""))&&(identifier.startsWith(guillemet))&&(identifier.endsWith(guillemet))&&(identifier.length()>1))
 		identifiantNettoye=identifier.substring(1,identifier.length()-1);
     return StringUtils.format(IDENTIFIER_TEMPLATE,new String[]{identifiantNettoye,identifier});
 	}
@@ -274,7 +273,7 @@ public final class JdbcSqlDialect extends AbstractSqlDialect implements Database
         ArrayList<String> colonnesSupp=new ArrayList<String>();
         StringBuffer sbRequete=new StringBuffer(STRINGS[40]);
         sbRequete.append(descTable.getName(true, this)).append("").append("");
-        for (Column col:(Collection<Column>)descTable.getColumns().values())
+        for (Column col:descTable.getColumns().values())
         {
           if (!col.isVirtual())
           {
@@ -364,7 +363,7 @@ public final class JdbcSqlDialect extends AbstractSqlDialect implements Database
            }
            String sCondition=buildColumnConstraint(descTable, col);
            if (sCondition!=null && !sCondition.equals(""))
-             colonnesSupp.add(sCondition.toString());
+             colonnesSupp.add(sCondition);
          }
          // Enlève le dernier (afin de ne pas générer d'erreurs)
          String texteRequete=sbRequete.toString().trim();
@@ -389,7 +388,7 @@ public final class JdbcSqlDialect extends AbstractSqlDialect implements Database
 	  {
         long nbEnregistrements=-1;
         ResultSet rsRequete;
-        Statement pst=null;
+        Statement statement=null;
         try
         {
         	StringBuffer requeteFinal= new StringBuffer();
@@ -397,9 +396,9 @@ public final class JdbcSqlDialect extends AbstractSqlDialect implements Database
                    append(descCol.getName(true,this)).
                    append(STRINGS[10]).
                    append(table.getName(true, this));
-            pst=connection.createStatement();
-            pst.executeQuery(requeteFinal.toString());
-            rsRequete=pst.getResultSet();
+            statement=connection.createStatement();
+            statement.executeQuery(requeteFinal.toString());
+            rsRequete=statement.getResultSet();
             if (rsRequete.next()) //Appel à la méthode de lecture de l'enregistrement
                 nbEnregistrements=rsRequete.getLong(1);
             else
@@ -414,8 +413,8 @@ public final class JdbcSqlDialect extends AbstractSqlDialect implements Database
         {
             try
             {
-                if (pst!=null)
-                    pst.close();
+                if (statement!=null)
+                    statement.close();
             }
             catch (SQLException ex2)
             {

@@ -6,13 +6,12 @@ import fr.pcsoft.wdjava.database.hf.DatabaseDescriptor;
 
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.Collection;
 
-public final class MysqlSchemaDialect extends AbstractSqlDialect implements fr.pcsoft.wdjava.database.hf.DatabaseDescriptor {
+public final class MysqlSchemaDialect extends AbstractSqlDialect implements DatabaseDescriptor {
 	@Override
 	public final long queryLong(final Table table, final Column column) {
 		final var vReturn = -1L;
-		var statement = (java.sql.Statement) null;
+		Statement statement = null;
 		try {
 			{
 				final var vStrQuery = new StringBuffer();
@@ -21,7 +20,7 @@ public final class MysqlSchemaDialect extends AbstractSqlDialect implements fr.p
 				statement.executeQuery(vStrQuery.toString());
 				return statement.getResultSet().next() ? statement.getResultSet().getLong(1) : 0L;
 			}
-		} catch (final java.sql.SQLException e) {
+		} catch (final SQLException e) {
 			errorCode = e.getErrorCode();
 			errorMessage = e.getLocalizedMessage();
 			return vReturn;
@@ -29,7 +28,7 @@ public final class MysqlSchemaDialect extends AbstractSqlDialect implements fr.p
 			if (statement != null)
 				try {
 					statement.close();
-				} catch (final java.sql.SQLException ee) {
+				} catch (final SQLException ee) {
 					errorCode = ee.getErrorCode();
 					errorMessage = ee.getLocalizedMessage();
 					return vReturn;
@@ -39,10 +38,10 @@ public final class MysqlSchemaDialect extends AbstractSqlDialect implements fr.p
 
 	@Override
     public final String buildKeySql(final String name, final String datatype, final String nullable,
-                                    final String defautltValue, final int length) {
+                                    final String defaultValue, final int length) {
 		final var constraint = new StringBuffer("");
 		constraint.append(_S[29]).append(name).append(_S[1]);
-		constraint.append(datatype).append(nullable).append(defautltValue);
+		constraint.append(datatype).append(nullable).append(defaultValue);
 		if (length >= 0) {
 			constraint.append(_S[28]).append(length);
 		}
@@ -51,17 +50,17 @@ public final class MysqlSchemaDialect extends AbstractSqlDialect implements fr.p
 
 	@Override
     public final String buildSqlWithRange(final String name, final String datatype, final String nullable,
-                                          final String defautltValue, long rowMin, long rowMax) {
+                                          final String defaultValue, long rowMin, long rowMax) {
 		final var constraint = new StringBuffer("");
 		constraint.append(_S[29]).append(name).append(_S[1]);
 		constraint.append(datatype).append(nullable);
-		constraint.append(defautltValue).append(_S[28]).append(rowMin).append(_S[30]).append(rowMax);
+		constraint.append(defaultValue).append(_S[28]).append(rowMin).append(_S[30]).append(rowMax);
 		return constraint.toString();
 	}
 
 	@Override
-    public final String prefixIdentifier(final String columname) {
-		return _S[27] + columname;
+    public final String prefixIdentifier(final String identifier) {
+		return _S[27] + identifier;
 	}
 
 	@Override
@@ -75,7 +74,7 @@ public final class MysqlSchemaDialect extends AbstractSqlDialect implements fr.p
 		requete.append(table.getSqlName(true, this)).append("");
 		final var contraintes = new StringBuffer();
 		var trouvepk = false;
-		for (Column c : (Collection<Column>) table.getColumns().values()) {
+		for (Column c : table.getColumns().values()) {
 			var withdefaultvalue = true;
 			if (!c.isComposite()) {
 				final var colcreat = new StringBuffer("");
@@ -192,13 +191,13 @@ public final class MysqlSchemaDialect extends AbstractSqlDialect implements fr.p
 			}
 			if (c.isComposite()) {
 				contraintes.append(c.getSqlName(true, this)).append("");
-				var com2 = 0;
-                for (Object key : c.getComponents().keySet()) {
-                    if (com2 > 0) {
+				var nbComposantes = 0;
+                for (String key : c.getComponents().keySet()) {
+                    if (nbComposantes > 0) {
                         contraintes.append(_S[30]);
                     }
-                    contraintes.append((String) key);
-                    com2++;
+                    contraintes.append(key);
+                    nbComposantes++;
                 }
 				contraintes.append("");
 			} else if (c.isKey() || c.isPrimaryKey()) {
@@ -219,8 +218,8 @@ public final class MysqlSchemaDialect extends AbstractSqlDialect implements fr.p
 	}
 
 	@Override
-	public final boolean isAutoIncrement2(final Table table, final Column column) {
-		var statement = (java.sql.Statement) null;
+	public final boolean isAutoIncrement(final Table table, final Column column) {
+		Statement statement = null;
 		var isAuto = false;
 		try {
 			final var vStrQuery = new StringBuffer();
@@ -228,14 +227,14 @@ public final class MysqlSchemaDialect extends AbstractSqlDialect implements fr.p
 			statement = connection.createStatement();
 			statement.executeQuery(vStrQuery.toString());
 			isAuto = statement.getResultSet().getMetaData().isAutoIncrement(1);
-		} catch (final java.sql.SQLException e) {
+		} catch (final SQLException e) {
 			errorCode = e.getErrorCode();
 			errorMessage = e.getLocalizedMessage();
 		} finally {
 			if (statement != null)
 				try {
 					statement.close();
-				} catch (final java.sql.SQLException ee) {
+				} catch (final SQLException ee) {
 					errorCode = ee.getErrorCode();
 					errorMessage = ee.getLocalizedMessage();
 				}

@@ -40,13 +40,7 @@ public final class SerialArray implements Externalizable
       items = new Object[ length ];
       for( int i = 0 ; i < length ; i++ )
       {
-        try
-        {
-          items[ i ] = in.readObject();
-        } catch( final IOException e )
-        {
-          throw e;
-        }
+        items[ i ] = in.readObject();
       }
     }
     else
@@ -74,13 +68,7 @@ public final class SerialArray implements Externalizable
     {
       for( int i = 0 ; i < len ; i++ )
       {
-        try
-        {
-          out.writeObject( items[ i ] );
-        } catch( final IOException e )
-        {
-          throw e;
-        }
+        out.writeObject( items[ i ] );
       }
     }
     out.writeBoolean( loaded );

@@ -406,7 +406,7 @@ public class WDZoneRepeteeFichierEnMemoire extends WDChamp implements ListContro
 	}
 
 	@Override
-	public void getPosition(int ligne)
+	public void afficherLigne(int ligne)
 	{
 		if (getVue() != null && ligne <= m_tabLignes.size())
 		{
