@@ -11,67 +11,66 @@ import fr.pcsoft.wdjava.core.types.WDEntier;
 
 abstract class AbstractEntry extends IndirectObject {
 	final WDTableauAssociatif owner;
-	protected WDObjet value = null;
-	protected int index = 0;
+	protected WDObjet key = null;
+	protected int hash = 0;
 
-	public AbstractEntry(WDTableauAssociatif tableau, double key, int position) {
+	public AbstractEntry(WDTableauAssociatif tableau, double key, int hash) {
 		owner = tableau;
-		value = ObjectFactory.create(tableau.keyType);
+		this.key = ObjectFactory.create(tableau.keyType);
 
-		value.setValeur(key);
+		this.key.setValeur(key);
 
-		index = position;
+		this.hash = hash;
 	}
 
-	public AbstractEntry(WDTableauAssociatif tableau, int key, int position) {
+	public AbstractEntry(WDTableauAssociatif tableau, int key, int hash) {
 		owner = tableau;
-		value = ObjectFactory.create(tableau.keyType);
+		this.key = ObjectFactory.create(tableau.keyType);
 
-		value.setValeur(key);
+		this.key.setValeur(key);
 
-		index = position;
+		this.hash = hash;
 	}
 
-	public AbstractEntry(WDTableauAssociatif tableau, long key, int position) {
+	public AbstractEntry(WDTableauAssociatif tableau, long key, int hash) {
 		owner = tableau;
-		value = ObjectFactory.create(tableau.keyType);
+		this.key = ObjectFactory.create(tableau.keyType);
 
-		value.setValeur(key);
+		this.key.setValeur(key);
 
-		index = position;
+		this.hash = hash;
 	}
 
-	public AbstractEntry(WDTableauAssociatif tableau, WDObjet key, int position) {
+	public AbstractEntry(WDTableauAssociatif tableau, WDObjet key, int hash) {
 		owner = tableau;
-		value = key;
 		// a key of the right type is cloned, any other one is converted
 		if (key.getValeur().getTypeVar() == tableau.keyType) {
-			value = key.getClone();
+			this.key = key.getClone();
 		} else {
-			value = ObjectFactory.create(tableau.keyType);
+			this.key = ObjectFactory.create(tableau.keyType);
 
-			value.setValeur(key);
+			this.key.setValeur(key);
 		}
 
-		index = position;
+		this.hash = hash;
 	}
 
-	public AbstractEntry(WDTableauAssociatif tableau, String key, int position) {
+	public AbstractEntry(WDTableauAssociatif tableau, String key, int hash) {
 		owner = tableau;
-		value = ObjectFactory.create(tableau.keyType);
+		this.key = ObjectFactory.create(tableau.keyType);
 
-		value.setValeur(key);
+		this.key.setValeur(key);
 
-		index = position;
+		this.hash = hash;
 	}
 
-	public AbstractEntry(WDTableauAssociatif tableau, boolean key, int position) {
+	public AbstractEntry(WDTableauAssociatif tableau, boolean key, int hash) {
 		owner = tableau;
-		value = ObjectFactory.create(tableau.keyType);
+		this.key = ObjectFactory.create(tableau.keyType);
 
-		value.setValeur(key);
+		this.key.setValeur(key);
 
-		index = position;
+		this.hash = hash;
 	}
 
 	protected abstract int getOccurrenceCount();
@@ -134,7 +133,7 @@ abstract class AbstractEntry extends IndirectObject {
 
 	@Override
 	public void release() {
-		value = null;
+		key = null;
 	}
 
 	@Override

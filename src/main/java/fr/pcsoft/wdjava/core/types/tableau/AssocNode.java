@@ -5,16 +5,16 @@ import fr.pcsoft.wdjava.core.WDObjet;
 public final class AssocNode implements Cloneable {
 	WDObjet key = null;
 	WDObjet value = null;
-	int index = 0;
-	AssocNode left = null;
-	AssocNode right = null;
-	AssocNode parent = null;
-	AssocNode child = null;
+	int hash = 0;
+	AssocNode nextInBucket = null;
+	AssocNode prevInBucket = null;
+	AssocNode nextInOrder = null;
+	AssocNode prevInOrder = null;
 
-	public AssocNode(WDObjet key, WDObjet value, int index) {
+	public AssocNode(WDObjet key, WDObjet value, int hash) {
 		this.key = key;
 		this.value = value;
-		this.index = index;
+		this.hash = hash;
 	}
 
 	public final AssocNode copy() {

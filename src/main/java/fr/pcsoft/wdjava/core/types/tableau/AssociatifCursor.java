@@ -15,19 +15,19 @@ final class AssociatifCursor extends AbstractParcours
 
 	final WDTableauAssociatif owner;
 	
-	private int index;
+	private int criteriaHash;
 
 	private AssocNode	current;
 
-	AssociatifCursor(WDTableauAssociatif source,WDObjet first,WDObjet last,WDObjet variableValeur,WDObjet variableIndice,boolean isAscending,boolean arret) {
-		super(first,last,variableValeur,variableIndice,isAscending,arret);
+	AssociatifCursor(WDTableauAssociatif source,WDObjet variable,WDObjet variable2,WDObjet variable3,WDObjet critere,boolean ascendant,boolean copie) {
+		super(variable,variable2,variable3,critere,ascendant,copie);
 		owner = source;
 		
-		index = 0;
+		criteriaHash = 0;
 		current = null;
 		
 		if(criteria != null)
-			index = SearchModes.compute(criteria,source.getFlags(),source.getKeyType());
+			criteriaHash = SearchModes.compute(criteria,source.getFlags(),source.getKeyType());
 	}
 	
 	private static String decrypt(char[] array)
@@ -76,7 +76,7 @@ final class AssociatifCursor extends AbstractParcours
 	{
 		boolean found = false;
 		
-		AssocNode node = owner.findNode(criteria, index);
+		AssocNode node = owner.findNode(criteria, criteriaHash);
 		
 		if( copyMode && node != null)
 			node = node.copy();		
@@ -95,7 +95,7 @@ final class AssociatifCursor extends AbstractParcours
 	{
 		boolean found = false;
 		
-		AssocNode node = owner.findLastNode(criteria, index);
+		AssocNode node = owner.findLastNode(criteria, criteriaHash);
 
 		if( copyMode && node != null)
 			node = node.copy();		
@@ -121,7 +121,7 @@ final class AssociatifCursor extends AbstractParcours
 		DebugUtils.assertCondition(current != null,texts[1]);
 		if(current != null)
 		{
-			AssocNode node = owner.findNextNode(current, criteria, index);
+			AssocNode node = owner.findNextNode(current, criteria, criteriaHash);
 			
 			if( copyMode && node != null)
 				node = node.copy();
@@ -181,7 +181,7 @@ final class AssociatifCursor extends AbstractParcours
 		DebugUtils.assertCondition(current != null,texts[1]);
 		if(current != null)
 		{
-			AssocNode node = owner.findPrevNode(current, criteria, index);
+			AssocNode node = owner.findPrevNode(current, criteria, criteriaHash);
 			
 			if( copyMode && node != null)
 				node = node.copy();

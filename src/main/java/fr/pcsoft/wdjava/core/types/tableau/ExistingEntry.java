@@ -5,42 +5,34 @@ import fr.pcsoft.wdjava.core.allocation.ObjectFactory;
 
 final class ExistingEntry extends AbstractEntry {
 
-	final WDTableauAssociatif owner;
-
-	public ExistingEntry(WDTableauAssociatif tableau, double key, int position) {
-		super(tableau, key, position);
-		owner = tableau;
+	public ExistingEntry(WDTableauAssociatif tableau, double key, int hash) {
+		super(tableau, key, hash);
 	}
 
-	public ExistingEntry(WDTableauAssociatif tableau, int key, int position) {
-		super(tableau, key, position);
-		owner = tableau;
+	public ExistingEntry(WDTableauAssociatif tableau, int key, int hash) {
+		super(tableau, key, hash);
 	}
 
-	public ExistingEntry(WDTableauAssociatif tableau, long key, int position) {
-		super(tableau, key, position);
-		owner = tableau;
+	public ExistingEntry(WDTableauAssociatif tableau, long key, int hash) {
+		super(tableau, key, hash);
 	}
 
-	public ExistingEntry(WDTableauAssociatif tableau, WDObjet key, int position) {
-		super(tableau, key, position);
-		owner = tableau;
+	public ExistingEntry(WDTableauAssociatif tableau, WDObjet key, int hash) {
+		super(tableau, key, hash);
 	}
 
-	public ExistingEntry(WDTableauAssociatif tableau, String key, int position) {
-		super(tableau, key, position);
-		owner = tableau;
+	public ExistingEntry(WDTableauAssociatif tableau, String key, int hash) {
+		super(tableau, key, hash);
 	}
 
-	public ExistingEntry(WDTableauAssociatif tableau, boolean key, int position) {
-		super(tableau, key, position);
-		owner = tableau;
+	public ExistingEntry(WDTableauAssociatif tableau, boolean key, int hash) {
+		super(tableau, key, hash);
 	}
 
 	@Override
 	public final WDObjet getTarget() {
 		WDObjet retVal = null;
-		retVal = owner.findValue(value, index);
+		retVal = owner.findValue(key, hash);
 		if (retVal == null) {
 			retVal = owner.template;
 		}
@@ -50,22 +42,22 @@ final class ExistingEntry extends AbstractEntry {
 
 	@Override
 	protected final int getOccurrenceCount() {
-		return owner.findValue(value, index) == null ? 0 : 1;
+		return owner.findValue(key, hash) == null ? 0 : 1;
 	}
 
 	@Override
 	protected final boolean isEmpty() {
-		return owner.findValue(value, index) == null;
+		return owner.findValue(key, hash) == null;
 	}
 
 	// creates the element only when the key is not present yet
 	@Override
 	protected final WDObjet resolveValue() {
-		WDObjet retVal = owner.findValue(value, index);
+		WDObjet retVal = owner.findValue(key, hash);
 		if (retVal == null) {
 			retVal = ObjectFactory.create(owner.valueType, owner.allocator);
 
-			AssocNode node = new AssocNode(value, retVal, index);
+			AssocNode node = new AssocNode(key, retVal, hash);
 			owner.insertNode(node);
 		}
 

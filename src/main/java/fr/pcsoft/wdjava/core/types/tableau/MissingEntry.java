@@ -38,36 +38,28 @@ final class MissingEntry extends AbstractEntry {
 		}
 		messageKey = new String(chars).intern();
 	}
-	final WDTableauAssociatif owner;
-
-	public MissingEntry(WDTableauAssociatif tableau, double key, int position) {
-		super(tableau, key, position);
-		owner = tableau;
+	public MissingEntry(WDTableauAssociatif tableau, double key, int hash) {
+		super(tableau, key, hash);
 	}
 
-	public MissingEntry(WDTableauAssociatif tableau, int key, int position) {
-		super(tableau, key, position);
-		owner = tableau;
+	public MissingEntry(WDTableauAssociatif tableau, int key, int hash) {
+		super(tableau, key, hash);
 	}
 
-	public MissingEntry(WDTableauAssociatif tableau, long key, int position) {
-		super(tableau, key, position);
-		owner = tableau;
+	public MissingEntry(WDTableauAssociatif tableau, long key, int hash) {
+		super(tableau, key, hash);
 	}
 
-	public MissingEntry(WDTableauAssociatif tableau, WDObjet key, int position) {
-		super(tableau, key, position);
-		owner = tableau;
+	public MissingEntry(WDTableauAssociatif tableau, WDObjet key, int hash) {
+		super(tableau, key, hash);
 	}
 
-	public MissingEntry(WDTableauAssociatif tableau, String key, int position) {
-		super(tableau, key, position);
-		owner = tableau;
+	public MissingEntry(WDTableauAssociatif tableau, String key, int hash) {
+		super(tableau, key, hash);
 	}
 
-	public MissingEntry(WDTableauAssociatif tableau, boolean key, int position) {
-		super(tableau, key, position);
-		owner = tableau;
+	public MissingEntry(WDTableauAssociatif tableau, boolean key, int hash) {
+		super(tableau, key, hash);
 	}
 
 	@Override
@@ -79,12 +71,12 @@ final class MissingEntry extends AbstractEntry {
 
 	@Override
 	protected final int getOccurrenceCount() {
-		return WDTableauAssociatif.countOccurrences(owner, value, index);
+		return WDTableauAssociatif.countOccurrences(owner, key, hash);
 	}
 
 	@Override
 	protected final boolean isEmpty() {
-		return owner.findValue(value, index) == null;
+		return owner.findValue(key, hash) == null;
 	}
 
 	// always adds a new element for the key
@@ -93,7 +85,7 @@ final class MissingEntry extends AbstractEntry {
 		WDObjet retVal = null;
 		retVal = ObjectFactory.create(owner.valueType, owner.allocator);
 
-		AssocNode node = new AssocNode(value, retVal, index);
+		AssocNode node = new AssocNode(key, retVal, hash);
 		owner.insertNode(node);
 
 		return retVal;

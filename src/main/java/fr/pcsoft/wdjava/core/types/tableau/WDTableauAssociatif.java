@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.core.types.tableau;
 
 import fr.pcsoft.wdjava.core.Conversion;
+import fr.pcsoft.wdjava.core.TypeNames;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
 import fr.pcsoft.wdjava.core.allocation.ObjectFactory;
@@ -92,7 +93,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 	}
 
 	public WDTableauAssociatif(WDObjet value) {
-		this(value, 16, 0, 16);
+		this(value, WDChaine.getCodeType(), 0, WDChaine.getCodeType());
 	}
 
 	private WDTableauAssociatif(WDObjet value, int keyType, int capacity, int valueType) {
@@ -164,7 +165,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 			}
 		}
 
-		this.sentinel.parent = this.sentinel.child = this.sentinel;
+		this.sentinel.nextInOrder = this.sentinel.prevInOrder = this.sentinel;
 	}
 
 	/**
@@ -182,17 +183,17 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 					WDAppelContexte.getContexte().getCallerName()));
 		}
 
-		int index = KeyHash.hashObjet(key, options, this.keyType);
+		int hash = KeyHash.hashObjet(key, options, this.keyType);
 		AbstractEntry newEntry;
 		if (this.allowDuplicates) {
-			newEntry = new MissingEntry(this, key, index);
+			newEntry = new MissingEntry(this, key, hash);
 		} else {
-			WDObjet val = this.findValue(key, index);
+			WDObjet val = this.findValue(key, hash);
 			if (val != null) {
 				WDErreurManager.raiseDetailed(Messages.getMessage(texts[14]), "", Messages.format(texts[13]));
 			}
 
-			newEntry = new ExistingEntry(this, key, index);
+			newEntry = new ExistingEntry(this, key, hash);
 		}
 
 		newEntry.setValeur(value);
@@ -206,24 +207,24 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 	 */
 	private void unlink(AssocNode node, int index) {
 		--this.count;
-		AssocNode next = node.left;
-		AssocNode prev = node.right;
+		AssocNode next = node.nextInBucket;
+		AssocNode prev = node.prevInBucket;
 		if (prev == null) {
 			this.buckets[index] = next;
 			if (next != null) {
-				next.right = null;
+				next.prevInBucket = null;
 			}
 		} else {
-			prev.left = next;
+			prev.nextInBucket = next;
 			if (next != null) {
-				next.right = prev;
+				next.prevInBucket = prev;
 			}
 		}
 
-		node.child.parent = node.parent;
-		node.parent.child = node.child;
-		node.parent = null;
-		node.child = null;
+		node.prevInOrder.nextInOrder = node.nextInOrder;
+		node.nextInOrder.prevInOrder = node.prevInOrder;
+		node.nextInOrder = null;
+		node.prevInOrder = null;
 	}
 
 	private boolean matchesDouble(WDObjet obj, double val) {
@@ -370,14 +371,14 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 	}
 
 	private boolean matchesBoolean(WDObjet obj, boolean val) {
-		return this.keyEqualsInt(obj, val ? 1 : 0);
+		return this.matchesInt(obj, val ? 1 : 0);
 	}
 
 	private int hashFromDouble(double value) {
 		int result;
 		switch (this.keyType) {
 		case 1:
-			result = KeyHash.hashBoolean(value != 0.0D ? true : false);
+			result = KeyHash.hashBoolean(value != 0.0D);
 			break;
 		case 8:
 			result = KeyHash.hashInt((int) value);
@@ -419,7 +420,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 		int result;
 		switch (this.keyType) {
 		case 1:
-			result = KeyHash.hashBoolean(value != 0 ? true : false);
+			result = KeyHash.hashBoolean(value != 0);
 			break;
 		case 8:
 			result = KeyHash.hashInt(value);
@@ -461,7 +462,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 		int result;
 		switch (this.keyType) {
 		case 1:
-			result = KeyHash.hashBoolean(value != 0 ? true : false);
+			result = KeyHash.hashBoolean(value != 0);
 			break;
 		case 8:
 			result = KeyHash.hashInt((int) value);
@@ -596,8 +597,8 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 		AssocNode entry = table.buckets[index];
 		int matchCount = 0;
 
-		for (; entry != null; entry = entry.left) {
-			if (entry.index == hash && table.keysEqual(entry.key, key)) {
+		for (; entry != null; entry = entry.nextInBucket) {
+			if (entry.hash == hash && table.keysEqual(entry.key, key)) {
 				++matchCount;
 			}
 		}
@@ -605,49 +606,49 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 		return matchCount;
 	}
 
-	private AssocNode previous(AssocNode node) {
-		node = node.parent;
+	private AssocNode nextInOrder(AssocNode node) {
+		node = node.nextInOrder;
 		return node == this.sentinel ? null : node;
 	}
 
-	private boolean keyEqualsInt(WDObjet obj, int param) {
+	private boolean matchesInt(WDObjet obj, int val) {
 		boolean result = false;
 		switch (this.keyType) {
 		case 4:
 		case 8:
-			if (obj.getInt() == param) {
+			if (obj.getInt() == val) {
 				result = true;
 			}
 			break;
 		case 5:
 		case 9:
 		case 14:
-			if (obj.getLong() == param) {
+			if (obj.getLong() == val) {
 				result = true;
 			}
 			break;
 		case 10:
-			result = obj.getMonetaire().toString().equals(String.valueOf(param));
+			result = obj.getMonetaire().toString().equals(String.valueOf(val));
 			break;
 		case 12:
 		case 13:
-			result = NumberUtils.areEqual(obj.getDouble(), param);
+			result = NumberUtils.areEqual(obj.getDouble(), val);
 			break;
 		case 16:
 		case 19:
-			result = obj.getString().equals(String.valueOf(param));
+			result = obj.getString().equals(String.valueOf(val));
 			break;
 		case 24:
-			result = obj.getDate().equals(Conversion.formatDate(Conversion.dateFromInt(param)));
+			result = obj.getDate().equals(Conversion.formatDate(Conversion.dateFromInt(val)));
 			break;
 		case 25:
-			result = obj.getHeure().equals(Conversion.formatHeure(Conversion.heureFromInt(param)));
+			result = obj.getHeure().equals(Conversion.formatHeure(Conversion.heureFromInt(val)));
 			break;
 		case 26:
 			WDErreurManager.raise(Messages.format(texts[0], this.getNomType(), Messages.getLabel(texts[1])));
 			break;
 		default:
-			result = obj.opEgal(param);
+			result = obj.opEgal(val);
 		}
 
 		return result;
@@ -711,8 +712,8 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 
 		int index = hash & this.buckets.length - 1;
 
-		for (AssocNode entry = this.buckets[index]; entry != null; entry = entry.left) {
-			if (entry.index == hash && this.keysEqual(entry.key, key)) {
+		for (AssocNode entry = this.buckets[index]; entry != null; entry = entry.nextInBucket) {
+			if (entry.hash == hash && this.keysEqual(entry.key, key)) {
 				return entry.value;
 			}
 		}
@@ -726,26 +727,26 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 	 * @param node Le nœud à insérer.
 	 */
 	final void insertNode(AssocNode node) {
-		int index = node.index;
-		int bucketSize = this.buckets.length - 1;
-		int bucketIndex = index & bucketSize;
+		int hash = node.hash;
+		int mask = this.buckets.length - 1;
+		int bucketIndex = hash & mask;
 		AssocNode currentEntry = this.buckets[bucketIndex];
 		if (currentEntry == null) {
 			this.buckets[bucketIndex] = node;
 		} else {
 
-			while (currentEntry.left != null) {
-				currentEntry = currentEntry.left;
+			while (currentEntry.nextInBucket != null) {
+				currentEntry = currentEntry.nextInBucket;
 			}
 
-			currentEntry.left = node;
-			node.right = currentEntry;
+			currentEntry.nextInBucket = node;
+			node.prevInBucket = currentEntry;
 		}
 
-		node.parent = this.sentinel;
-		node.child = this.sentinel.child;
-		node.child.parent = node;
-		node.parent.child = node;
+		node.nextInOrder = this.sentinel;
+		node.prevInOrder = this.sentinel.prevInOrder;
+		node.prevInOrder.nextInOrder = node;
+		node.nextInOrder.prevInOrder = node;
 		if (this.count++ >= this.threshold) {
 			int newSize = this.buckets.length * 2;
 			if (this.buckets.length == 1073741824) {
@@ -761,20 +762,20 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 						int slot;
 						AssocNode nextEntry;
 						do {
-							nextEntry = entry.left;
-							slot = entry.index & newSize - 1;
-							entry.left = null;
+							nextEntry = entry.nextInBucket;
+							slot = entry.hash & newSize - 1;
+							entry.nextInBucket = null;
 							currentEntry = table[slot];
 							if (currentEntry == null) {
 								table[slot] = entry;
-								entry.right = null;
+								entry.prevInBucket = null;
 							} else {
-								while (currentEntry.left != null) {
-									currentEntry = currentEntry.left;
+								while (currentEntry.nextInBucket != null) {
+									currentEntry = currentEntry.nextInBucket;
 								}
 
-								currentEntry.left = entry;
-								entry.right = currentEntry;
+								currentEntry.nextInBucket = entry;
+								entry.prevInBucket = currentEntry;
 							}
 
 							entry = nextEntry;
@@ -790,7 +791,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 	}
 
 	private AssocNode firstNode() {
-		return this.sentinel.parent != this.sentinel ? this.sentinel.parent : null;
+		return this.sentinel.nextInOrder != this.sentinel ? this.sentinel.nextInOrder : null;
 	}
 
 	private static String decrypt(char[] chars) {
@@ -854,23 +855,23 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 	}
 
 	@Override
-	public final IWDParcours createIterator(WDObjet first, WDObjet second, WDObjet third, WDObjet fourth,
-			boolean firstFlag, boolean secondFlag) {
-		return new AssociatifCursor(this, first, second, third, fourth, firstFlag, secondFlag);
+	public final IWDParcours createIterator(WDObjet variable, WDObjet variable2, WDObjet variable3, WDObjet critere,
+			boolean ascendant, boolean copie) {
+		return new AssociatifCursor(this, variable, variable2, variable3, critere, ascendant, copie);
 	}
 
 	public final AssocNode findPrevNode(AssocNode node, WDObjet key, int hash) {
 		AssocNode result = null;
 		if (key != null) {
-			for (result = node.right; result != null; result = result.right) {
-				if (result.index == hash && this.keysEqual(result.key, key)) {
+			for (result = node.prevInBucket; result != null; result = result.prevInBucket) {
+				if (result.hash == hash && this.keysEqual(result.key, key)) {
 					return result;
 				}
 			}
 
 			return null;
 		} else {
-			node = node.child;
+			node = node.prevInOrder;
 			if (node != this.sentinel) {
 				result = node;
 			}
@@ -881,7 +882,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 
 	@Override
 	public final synchronized void clear() {
-		this.sentinel.parent = this.sentinel.child = this.sentinel;
+		this.sentinel.nextInOrder = this.sentinel.prevInOrder = this.sentinel;
 
 		for (int i = 0; i < this.buckets.length; ++i) {
 			this.buckets[i] = null;
@@ -892,38 +893,38 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 
 	@Override
 	public final synchronized void remove(WDObjet obj) {
-		AssocNode selectedQueue;
+		AssocNode node;
 		if (obj.isVoid()) {
-			selectedQueue = null;
+			node = null;
 			IWDParcours parcours = WDAppelContexte.getContexte().getCurrentParcours();
 			if (parcours == null || parcours.getSource() != this
-					|| (selectedQueue = (AssocNode) parcours.getElementCourant()) == null) {
+					|| (node = (AssocNode) parcours.getElementCourant()) == null) {
 				WDErreurManager.raise(Messages.getMessage(texts[2]));
 			} else {
-				AssocNode parentSelect = selectedQueue.parent;
-				AssocNode childSelect = selectedQueue.child;
-				this.unlink(selectedQueue, selectedQueue.index & this.buckets.length - 1);
-				selectedQueue.parent = parentSelect;
-				selectedQueue.child = childSelect;
+				AssocNode savedNext = node.nextInOrder;
+				AssocNode savedPrev = node.prevInOrder;
+				this.unlink(node, node.hash & this.buckets.length - 1);
+				node.nextInOrder = savedNext;
+				node.prevInOrder = savedPrev;
 				return;
 			}
 		}
 
 		int hash = KeyHash.hashObjet(obj, this.options, this.keyType);
 		int bucketIndex = hash & this.buckets.length - 1;
-		selectedQueue = this.buckets[bucketIndex];
+		node = this.buckets[bucketIndex];
 
 		boolean searching = true;
-		while (searching && selectedQueue != null) {
-			AssocNode nextSelect = selectedQueue.left;
-			if (selectedQueue.index == hash && this.keysEqual(selectedQueue.key, obj)) {
-				this.unlink(selectedQueue, bucketIndex);
+		while (searching && node != null) {
+			AssocNode next = node.nextInBucket;
+			if (node.hash == hash && this.keysEqual(node.key, obj)) {
+				this.unlink(node, bucketIndex);
 				if (!this.allowDuplicates) {
 					searching = false;
 				}
 			}
 
-			selectedQueue = nextSelect;
+			node = next;
 		}
 
 	}
@@ -941,7 +942,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 
 		this.clear();
 
-		for (AssocNode node = source.sentinel.parent; node != null && node != source.sentinel; node = node.parent) {
+		for (AssocNode node = source.sentinel.nextInOrder; node != null && node != source.sentinel; node = node.nextInOrder) {
 			this.put(node.value, node.key);
 		}
 
@@ -972,7 +973,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 					return result;
 				}
 
-				node = this.previous(node);
+				node = this.nextInOrder(node);
 			}
 
 			if (node != null) {
@@ -985,15 +986,15 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 
 	public final AssocNode findNextNode(AssocNode node, WDObjet key, int hash) {
 		if (key != null) {
-			for (node = node.left; node != null; node = node.left) {
-				if (node.index == hash && this.keysEqual(node.key, key)) {
+			for (node = node.nextInBucket; node != null; node = node.nextInBucket) {
+				if (node.hash == hash && this.keysEqual(node.key, key)) {
 					return node;
 				}
 			}
 
 			return null;
 		} else {
-			return this.previous(node);
+			return this.nextInOrder(node);
 		}
 	}
 
@@ -1002,8 +1003,8 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 		if (key != null) {
 			int index = hash & this.buckets.length - 1;
 
-			for (node = this.buckets[index]; node != null; node = node.left) {
-				if (node.index == hash && this.keysEqual(node.key, key)) {
+			for (node = this.buckets[index]; node != null; node = node.nextInBucket) {
+				if (node.hash == hash && this.keysEqual(node.key, key)) {
 					return node;
 				}
 			}
@@ -1020,16 +1021,16 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 		if (key != null) {
 			int index = hash & this.buckets.length - 1;
 
-			for (AssocNode node = this.buckets[index]; node != null; node = node.left) {
-				if (node.index == hash && this.keysEqual(node.key, key)) {
+			for (AssocNode node = this.buckets[index]; node != null; node = node.nextInBucket) {
+				if (node.hash == hash && this.keysEqual(node.key, key)) {
 					result = node;
 				}
 			}
 
 			return result;
 		} else {
-			if (this.sentinel.child != this.sentinel) {
-				result = this.sentinel.child;
+			if (this.sentinel.prevInOrder != this.sentinel) {
+				result = this.sentinel.prevInOrder;
 			}
 
 			return result;
@@ -1076,20 +1077,20 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 
 	@Override
 	public WDObjet get(WDObjet key) {
-		int index = KeyHash.hashObjet(key, this.options, this.keyType);
+		int hash = KeyHash.hashObjet(key, this.options, this.keyType);
 		WDObjet result;
 		if (!this.allowDuplicates) {
-			int counter = index & this.buckets.length - 1;
+			int index = hash & this.buckets.length - 1;
 
-			for (AssocNode entry = this.buckets[counter]; entry != null; entry = entry.left) {
-				if (entry.index == index && this.keysEqual(entry.key, key)) {
+			for (AssocNode entry = this.buckets[index]; entry != null; entry = entry.nextInBucket) {
+				if (entry.hash == hash && this.keysEqual(entry.key, key)) {
 					return entry.value;
 				}
 			}
 
-			result = new ExistingEntry(this, key, index);
+			result = new ExistingEntry(this, key, hash);
 		} else {
-			result = new MissingEntry(this, key, index);
+			result = new MissingEntry(this, key, hash);
 		}
 
 		return result;
@@ -1104,7 +1105,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 		WDObjet result = null;
 
 		while (entry != null) {
-			if (entry.index == hash && this.keyEqualsInt(entry.key, key)) {
+			if (entry.hash == hash && this.matchesInt(entry.key, key)) {
 				++matchCount;
 				result = entry.value;
 				if (match == matchCount) {
@@ -1112,7 +1113,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 				}
 			}
 
-			entry = entry.left;
+			entry = entry.nextInBucket;
 		}
 
 		if (result == null) {
@@ -1126,14 +1127,14 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 
 	@Override
 	public WDObjet get(WDObjet key, int match) {
-		int index = KeyHash.hashObjet(key, this.options, this.keyType);
-		int valIndex = index & this.buckets.length - 1;
-		AssocNode entry = this.buckets[valIndex];
+		int hash = KeyHash.hashObjet(key, this.options, this.keyType);
+		int index = hash & this.buckets.length - 1;
+		AssocNode entry = this.buckets[index];
 		int matchCount = 0;
 		WDObjet result = null;
 
 		while (entry != null) {
-			if (entry.index == index && this.keysEqual(entry.key, key)) {
+			if (entry.hash == hash && this.keysEqual(entry.key, key)) {
 				++matchCount;
 				result = entry.value;
 				if (match == matchCount) {
@@ -1141,7 +1142,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 				}
 			}
 
-			entry = entry.left;
+			entry = entry.nextInBucket;
 		}
 
 		if (result == null) {
@@ -1162,7 +1163,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 		WDObjet result = null;
 
 		while (entry != null) {
-			if (entry.index == hash && this.matchesDouble(entry.key, key)) {
+			if (entry.hash == hash && this.matchesDouble(entry.key, key)) {
 				++matchCount;
 				result = entry.value;
 				if (match == matchCount) {
@@ -1170,7 +1171,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 				}
 			}
 
-			entry = entry.left;
+			entry = entry.nextInBucket;
 		}
 
 		if (result == null) {
@@ -1187,10 +1188,10 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 		int hash = this.hashFromInt(key);
 		WDObjet result;
 		if (!this.allowDuplicates) {
-			int valueIndex = hash & this.buckets.length - 1;
+			int index = hash & this.buckets.length - 1;
 
-			for (AssocNode entry = this.buckets[valueIndex]; entry != null; entry = entry.left) {
-				if (entry.index == hash && this.keyEqualsInt(entry.key, key)) {
+			for (AssocNode entry = this.buckets[index]; entry != null; entry = entry.nextInBucket) {
+				if (entry.hash == hash && this.matchesInt(entry.key, key)) {
 					result = entry.value;
 					return result;
 				}
@@ -1207,13 +1208,13 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 	@Override
 	public WDObjet get(long key, int match) {
 		int hash = this.hashFromLong(key);
-		int valIndex = hash & this.buckets.length - 1;
-		AssocNode entry = this.buckets[valIndex];
+		int index = hash & this.buckets.length - 1;
+		AssocNode entry = this.buckets[index];
 		int matchCount = 0;
 		WDObjet result = null;
 
 		while (entry != null) {
-			if (entry.index == hash && this.matchesLong(entry.key, key)) {
+			if (entry.hash == hash && this.matchesLong(entry.key, key)) {
 				++matchCount;
 				result = entry.value;
 				if (match == matchCount) {
@@ -1221,7 +1222,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 				}
 			}
 
-			entry = entry.left;
+			entry = entry.nextInBucket;
 		}
 
 		if (result == null) {
@@ -1238,16 +1239,16 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 		WDObjet result;
 		int hash = this.hashFromLong(key);
 		if (!this.allowDuplicates) {
-			int counter = hash & this.buckets.length - 1;
-			AssocNode entry = this.buckets[counter];
+			int index = hash & this.buckets.length - 1;
+			AssocNode entry = this.buckets[index];
 
 			while (entry != null) {
-				if (entry.index == hash && this.matchesLong(entry.key, key)) {
+				if (entry.hash == hash && this.matchesLong(entry.key, key)) {
 					result = entry.value;
 					return result;
 				}
 
-				entry = entry.left;
+				entry = entry.nextInBucket;
 			}
 
 			result = new ExistingEntry(this, key, hash);
@@ -1261,13 +1262,13 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 	@Override
 	public WDObjet get(boolean key, int match) {
 		int hash = this.hashFromBoolean(key);
-		int valIndex = hash & this.buckets.length - 1;
-		AssocNode entry = this.buckets[valIndex];
+		int index = hash & this.buckets.length - 1;
+		AssocNode entry = this.buckets[index];
 		int matchCount = 0;
 		WDObjet result = null;
 
 		while (entry != null) {
-			if (entry.index == hash && this.matchesBoolean(entry.key, key)) {
+			if (entry.hash == hash && this.matchesBoolean(entry.key, key)) {
 				++matchCount;
 				result = entry.value;
 				if (match == matchCount) {
@@ -1275,7 +1276,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 				}
 			}
 
-			entry = entry.left;
+			entry = entry.nextInBucket;
 		}
 
 		if (result == null) {
@@ -1292,16 +1293,16 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 		WDObjet result;
 		int hash = this.hashFromBoolean(key);
 		if (!this.allowDuplicates) {
-			int valIndex = hash & this.buckets.length - 1;
-			AssocNode entry = this.buckets[valIndex];
+			int index = hash & this.buckets.length - 1;
+			AssocNode entry = this.buckets[index];
 
 			while (entry != null) {
-				if (entry.index == hash && this.matchesBoolean(entry.key, key)) {
+				if (entry.hash == hash && this.matchesBoolean(entry.key, key)) {
 					result = entry.value;
 					return result;
 				}
 
-				entry = entry.left;
+				entry = entry.nextInBucket;
 			}
 
 			result = new ExistingEntry(this, key, hash);
@@ -1321,7 +1322,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 		WDObjet result = null;
 
 		while (entry != null) {
-			if (entry.index == hash && this.matchesString(entry.key, key)) {
+			if (entry.hash == hash && this.matchesString(entry.key, key)) {
 				++matchCount;
 				result = entry.value;
 				if (match == matchCount) {
@@ -1329,7 +1330,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 				}
 			}
 
-			entry = entry.left;
+			entry = entry.nextInBucket;
 		}
 
 		if (result == null) {
@@ -1350,12 +1351,12 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 			AssocNode entry = this.buckets[index];
 
 			while (entry != null) {
-				if (entry.index == hash && this.matchesString(entry.key, key)) {
+				if (entry.hash == hash && this.matchesString(entry.key, key)) {
 					result = entry.value;
 					return result;
 				}
 
-				entry = entry.left;
+				entry = entry.nextInBucket;
 			}
 
 			result = new ExistingEntry(this, key, hash);
@@ -1375,12 +1376,12 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 			AssocNode entry = this.buckets[index];
 
 			while (entry != null) {
-				if (entry.index == hash && this.matchesDouble(entry.key, key)) {
+				if (entry.hash == hash && this.matchesDouble(entry.key, key)) {
 					result = entry.value;
 					return result;
 				}
 
-				entry = entry.left;
+				entry = entry.nextInBucket;
 			}
 
 			result = new ExistingEntry(this, key, hash);
@@ -1396,11 +1397,11 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 		WDTableauAssociatif clone = (WDTableauAssociatif) super.getClone();
 		clone.sentinel = new AssocNode(null, null, 0);
 		clone.buckets = new AssocNode[this.buckets.length];
-		clone.sentinel.parent = clone.sentinel.child = clone.sentinel;
+		clone.sentinel.nextInOrder = clone.sentinel.prevInOrder = clone.sentinel;
 
-		for (AssocNode node = this.sentinel.parent; node != this.sentinel; node = node.parent) {
+		for (AssocNode node = this.sentinel.nextInOrder; node != this.sentinel; node = node.nextInOrder) {
 			AssocNode copy = node.copy();
-			copy.right = copy.left = copy.parent = copy.child = null;
+			copy.prevInBucket = copy.nextInBucket = copy.nextInOrder = copy.prevInOrder = null;
 			clone.insertNode(copy);
 		}
 
@@ -1425,7 +1426,7 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 
 	@Override
 	public int getTypeVar() {
-		return 62;
+		return TypeNames.TABLEAU_ASSOCIATIF;
 	}
 
 	@Override
@@ -1465,16 +1466,16 @@ public class WDTableauAssociatif extends WDObjetBase implements ITableau {
 			for (int i = 0; i < length; ++i) {
 				AssocNode node = this.buckets[i];
 				if (node != null) {
-					node.right = null;
-					node.left = null;
-					node.child = null;
-					node.parent = null;
+					node.prevInBucket = null;
+					node.nextInBucket = null;
+					node.prevInOrder = null;
+					node.nextInOrder = null;
 				}
 			}
 
 			this.threshold = 12;
 			this.buckets = new AssocNode[this.threshold];
-			this.sentinel.child = this.sentinel.parent = this.sentinel;
+			this.sentinel.prevInOrder = this.sentinel.nextInOrder = this.sentinel;
 		}
 
 		this.allocator = null;
