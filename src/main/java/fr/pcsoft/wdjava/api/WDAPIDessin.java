@@ -54,7 +54,7 @@ public final class WDAPIDessin
 	public static void dDebutDessin(WDObjet nomChamp, int mode)
 	{
 		WDErreurManager.effacer();
-		champ = (WDChampImage) WDIndirection.get(nomChamp.getString(), 4);
+		champ = (WDChampImage) WDIndirection.get(nomChamp.getString(), WDIndirection.CHAMP);
 		int largeur = champ.getProp(EWDPropriete.PROP_LARGEUR).getInt();
 		int hauteur = champ.getProp(EWDPropriete.PROP_HAUTEUR).getInt();
 		dessin = Bitmap.createBitmap(largeur, hauteur, Bitmap.Config.ARGB_8888);
@@ -140,7 +140,7 @@ public final class WDAPIDessin
 	public static void dFinDessin(WDObjet nomChamp)
 	{
 		WDErreurManager.effacer();
-		((WDChampImage) WDIndirection.get(nomChamp.getString(), 4)).setBitmap(null);
+		((WDChampImage) WDIndirection.get(nomChamp.getString(), WDIndirection.CHAMP)).setBitmap(null);
 		champ = null;
 		dessin = null;
 		canvas = null;

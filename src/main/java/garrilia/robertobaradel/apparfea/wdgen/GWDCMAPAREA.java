@@ -1,5 +1,6 @@
 package garrilia.robertobaradel.apparfea.wdgen;
 
+import fr.pcsoft.wdjava.core.TypeNames;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
 import fr.pcsoft.wdjava.core.poo.WDClasse;
@@ -20,7 +21,7 @@ class GWDCMAPAREA extends WDStructure {
     /**
      * Zones réactives
      */
-    public WDObjet mWD_ZonesReactives = new WDTableauSimple(new int[]{0},new IWDAllocateur(){public WDObjet creerInstance(){return new GWDCMAPAREA_ZONE();}public Class getClasseWD(){return GWDCMAPAREA_ZONE.class;}public int getTypeWL(){return 0x00000024;}public boolean isDynamique(){return false;}});
+    public WDObjet mWD_ZonesReactives = new WDTableauSimple(new int[]{0},new IWDAllocateur(){public WDObjet creerInstance(){return new GWDCMAPAREA_ZONE();}public Class getClasseWD(){return GWDCMAPAREA_ZONE.class;}public int getTypeWL(){return TypeNames.INSTANCE;}public boolean isDynamique(){return false;}});
     /**
      * ImageLargeur
      */

@@ -1,5 +1,6 @@
 package garrilia.robertobaradel.apparfea.wdgen;
 
+import fr.pcsoft.wdjava.core.TypeNames;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.poo.WDClasse;
 import fr.pcsoft.wdjava.core.poo.WDStructure;
@@ -23,7 +24,7 @@ class GWDCMAPAREA_ZONE extends WDStructure {
     /**
      * Coordonnées
      */
-    public WDObjet mWD_Coordonnees = new WDTableauSimple(1,new int[]{0},8);
+    public WDObjet mWD_Coordonnees = new WDTableauSimple(1,new int[]{0},TypeNames.ENTIER);
     /**
      * BulleAide
      */

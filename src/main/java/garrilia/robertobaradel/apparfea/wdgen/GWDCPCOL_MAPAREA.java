@@ -11,6 +11,7 @@ import fr.pcsoft.wdjava.api.WDAPITableau;
 import fr.pcsoft.wdjava.api.WDAPIVM;
 import fr.pcsoft.wdjava.api.WDAPIXmlDINO;
 import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.TypeNames;
 import fr.pcsoft.wdjava.core.WDIndirection;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
@@ -49,7 +50,7 @@ class GWDCPCOL_MAPAREA extends WDCollProcAndroid
     {
       public final int getTypeWL()
       {
-        return 36;
+        return TypeNames.INSTANCE;
       }
       
       public final WDObjet creerInstance()
@@ -91,7 +92,7 @@ class GWDCPCOL_MAPAREA extends WDCollProcAndroid
       WDObjet var__WD_AREA = WDVarNonAllouee.ref;
       
       pWD_Source = WDParametre.traiterParametre(pWD_Source, 1, true, 0);
-      pWD_SourceType = WDParametre.traiterParametre(pWD_SourceType, 2, true, 8);
+      pWD_SourceType = WDParametre.traiterParametre(pWD_SourceType, 2, true, TypeNames.ENTIER);
       try
       {
         var__WD_WDXML_DOCUMENT = new WDInstance(new WDXMLDocument());
@@ -252,14 +253,14 @@ class GWDCPCOL_MAPAREA extends WDCollProcAndroid
     initExecProcGlobale("MapAreaAssocieChamp");
     try
     {
-      WDObjet var__WD_MAPAREA = new WDEntier();
+      WDObjet pWD_IndiceMapArea = new WDEntier();
       
-      pWD_ID = WDParametre.traiterParametre(pWD_ID, 1, true, 16);
-      pWD_ChampImage = WDParametre.traiterParametre(pWD_ChampImage, 2, true, 16);
+      pWD_ID = WDParametre.traiterParametre(pWD_ID, 1, true, TypeNames.CHAINE);
+      pWD_ChampImage = WDParametre.traiterParametre(pWD_ChampImage, 2, true, TypeNames.CHAINE);
       // The search returns the index of the first element whose ID matches, and a value below 1
       // when nothing matches. An unknown ID leaves the associations unchanged.
-      var__WD_MAPAREA.setValeur(WDAPICollection.cherche(vWD_WD_MAPAREAS, 2, new WDObjet[] { new WDChaineU("ID"), WDAPIChaine.majuscule(pWD_ID) }));
-      if (var__WD_MAPAREA.opInf(1))
+      pWD_IndiceMapArea.setValeur(WDAPICollection.cherche(vWD_WD_MAPAREAS, 2, new WDObjet[] { new WDChaineU("ID"), WDAPIChaine.majuscule(pWD_ID) }));
+      if (pWD_IndiceMapArea.opInf(1))
       {
         WDAPIVM.erreurDeclenche(1, "Identificativo di MAPAREA sconosciuto");
         return new WDBooleen(false);
@@ -279,7 +280,7 @@ class GWDCPCOL_MAPAREA extends WDCollProcAndroid
     initExecProcGlobale("MapAreaDissocieChamp");
     try
     {
-      pWD_ChampImage = WDParametre.traiterParametre(pWD_ChampImage, 1, true, 16);
+      pWD_ChampImage = WDParametre.traiterParametre(pWD_ChampImage, 1, true, TypeNames.CHAINE);
       // Removes the field's association; the key is not checked for presence first.
       WDAPICollection.supprime(vWD_WD_ASSOC_MAPAREAS, pWD_ChampImage);
     } finally {
@@ -305,11 +306,11 @@ class GWDCPCOL_MAPAREA extends WDCollProcAndroid
       WDEntier pWD_Coordonnee = new WDEntier();
       WDEntier pWD_IndiceCoordonnee = new WDEntier();
       
-      pWD_ChampImage = WDParametre.traiterParametre(pWD_ChampImage, 1, true, 16);
-      pWD_Efface = WDParametre.traiterParametre(pWD_Efface, 2, true, 1);
+      pWD_ChampImage = WDParametre.traiterParametre(pWD_ChampImage, 1, true, TypeNames.CHAINE);
+      pWD_Efface = WDParametre.traiterParametre(pWD_Efface, 2, true, TypeNames.BOOLEEN);
       var__WD_MAPAREA = new GWDCMAPAREA();
       var__WD_AREA = new GWDCMAPAREA_ZONE();
-      var__WD_VarTrav = new WDTableauSimple(1, new int[] { 0 }, 8);
+      var__WD_VarTrav = new WDTableauSimple(1, new int[] { 0 }, TypeNames.ENTIER);
       // An empty value means this field has no associated map area.
       if (vWD_WD_ASSOC_MAPAREAS.get(pWD_ChampImage).getVide().getBoolean())
       {
@@ -336,11 +337,11 @@ class GWDCPCOL_MAPAREA extends WDCollProcAndroid
       WDObjet pWD_IMAGELARGEUR = new WDEntier();
       WDObjet pWD_IMAGEHAUTEUR = new WDEntier();
       // The image field is reached by name, and its displayed size drives the scaling.
-      pWD_IMAGELARGEUR.setValeur(WDIndirection.get(pWD_ChampImage.getString(), 4).getProp(EWDPropriete.PROP_LARGEUR));
-      pWD_IMAGEHAUTEUR.setValeur(WDIndirection.get(pWD_ChampImage.getString(), 4).getProp(EWDPropriete.PROP_HAUTEUR));
+      pWD_IMAGELARGEUR.setValeur(WDIndirection.get(pWD_ChampImage.getString(), WDIndirection.CHAMP).getProp(EWDPropriete.PROP_LARGEUR));
+      pWD_IMAGEHAUTEUR.setValeur(WDIndirection.get(pWD_ChampImage.getString(), WDIndirection.CHAMP).getProp(EWDPropriete.PROP_HAUTEUR));
       
       WDObjet pWD_IMAGEMODE = new WDEntier();
-      pWD_IMAGEMODE.setValeur(WDIndirection.get(pWD_ChampImage.getString(), 4).getProp(EWDPropriete.PROP_IMAGEMODE));
+      pWD_IMAGEMODE.setValeur(WDIndirection.get(pWD_ChampImage.getString(), WDIndirection.CHAMP).getProp(EWDPropriete.PROP_IMAGEMODE));
       WDObjet pWD_RatioX = new WDReel();WDObjet pWD_RatioY = new WDReel();
       // The ratios must be computed first, because the alignment offsets are derived from the
       // scaled image size.
@@ -427,13 +428,13 @@ class GWDCPCOL_MAPAREA extends WDCollProcAndroid
       WDObjet pWD_OffSetX = new WDEntier();WDObjet pWD_OffSetY = new WDEntier();
       WDObjet pWD_RatioX = new WDReel();WDObjet pWD_RatioY = new WDReel();
       
-      pWD_ChampImage = WDParametre.traiterParametre(pWD_ChampImage, 1, true, 16);
-      pWD_Efface = WDParametre.traiterParametre(pWD_Efface, 2, true, 1);
+      pWD_ChampImage = WDParametre.traiterParametre(pWD_ChampImage, 1, true, TypeNames.CHAINE);
+      pWD_Efface = WDParametre.traiterParametre(pWD_Efface, 2, true, TypeNames.BOOLEEN);
       var__WD_MAPAREA = new GWDCMAPAREA();
       var__WD_AREA = new GWDCMAPAREA_ZONE();
       
       WDObjet pWD_MAPAREA_ZONE = new GWDCMAPAREA_ZONE();
-      var__WD_VarTrav = new WDTableauSimple(1, new int[] { 0 }, 8);
+      var__WD_VarTrav = new WDTableauSimple(1, new int[] { 0 }, TypeNames.ENTIER);
       // On failure this returns an empty string rather than false.
       if (vWD_WD_ASSOC_MAPAREAS.get(pWD_ChampImage).getVide().getBoolean())
       {
@@ -452,10 +453,10 @@ class GWDCPCOL_MAPAREA extends WDCollProcAndroid
       // mapping the mouse into image coordinates.
       pWD_SourisPosX.setValeur(WDAPIDivers.sourisPosX());
       pWD_SourisPosY.setValeur(WDAPIDivers.sourisPosY());
-      pWD_IMAGELARGEUR.setValeur(WDIndirection.get(pWD_ChampImage.getString(), 4).getProp(EWDPropriete.PROP_LARGEUR));
-      pWD_IMAGEHAUTEUR.setValeur(WDIndirection.get(pWD_ChampImage.getString(), 4).getProp(EWDPropriete.PROP_HAUTEUR));
+      pWD_IMAGELARGEUR.setValeur(WDIndirection.get(pWD_ChampImage.getString(), WDIndirection.CHAMP).getProp(EWDPropriete.PROP_LARGEUR));
+      pWD_IMAGEHAUTEUR.setValeur(WDIndirection.get(pWD_ChampImage.getString(), WDIndirection.CHAMP).getProp(EWDPropriete.PROP_HAUTEUR));
       WDObjet pWD_IMAGEMODE = new WDEntier();
-      pWD_IMAGEMODE.setValeur(WDIndirection.get(pWD_ChampImage.getString(), 4).getProp(EWDPropriete.PROP_IMAGEMODE));
+      pWD_IMAGEMODE.setValeur(WDIndirection.get(pWD_ChampImage.getString(), WDIndirection.CHAMP).getProp(EWDPropriete.PROP_IMAGEMODE));
       fWD_mapAreaDetermineRatio(pWD_IMAGEMODE, pWD_IMAGELARGEUR, pWD_IMAGEHAUTEUR, var__WD_MAPAREA, pWD_RatioX, pWD_RatioY);
       fWD_mapAreaDetermineAlignement(pWD_IMAGEMODE, pWD_IMAGELARGEUR, pWD_IMAGEHAUTEUR, var__WD_MAPAREA, pWD_RatioX, pWD_RatioY, pWD_OffSetX, pWD_OffSetY);
       
@@ -535,7 +536,7 @@ class GWDCPCOL_MAPAREA extends WDCollProcAndroid
           else if (var__WD_VarTrav2.opEgal(3))
           {
             // Point-in-polygon test by counting edge crossings
-            WDObjet pWD_Y_Int = new WDReel();WDObjet pWD_NbIntersections = new WDEntier();
+            WDObjet pWD_X_Int = new WDReel();WDObjet pWD_NbIntersections = new WDEntier();
             
             WDObjet pWD_P_1 = new GWDCPOINT();WDObjet pWD_P_2 = new GWDCPOINT();
             WDObjet pWD_Indice = new WDEntier();WDObjet pWD_Indice2 = new WDEntier();
@@ -564,13 +565,13 @@ class GWDCPCOL_MAPAREA extends WDCollProcAndroid
                 (pWD_SourisPosX.opInfEgal(WDAPINum.max(new WDObjet[] { ((GWDCPOINT)pWD_P_1.getValeur()).mWD_X, ((GWDCPOINT)pWD_P_2.getValeur()).mWD_X }))) && 
                 (((GWDCPOINT)pWD_P_1.getValeur()).mWD_Y.opDiff(((GWDCPOINT)pWD_P_2.getValeur()).mWD_Y)))
               {
-                // Despite its name, this holds the X where the mouse's horizontal line crosses the
-                // edge. For edge (0,0)-(10,20) and mouse Y 5: 0 + 5*10/20 = 2.5.
-                pWD_Y_Int.setValeur(pWD_SourisPosY.opMoins(((GWDCPOINT)pWD_P_1.getValeur()).mWD_Y).opMult(((GWDCPOINT)pWD_P_2.getValeur()).mWD_X.opMoins(((GWDCPOINT)pWD_P_1.getValeur()).mWD_X)).opDiv(((GWDCPOINT)pWD_P_2.getValeur()).mWD_Y.opMoins(((GWDCPOINT)pWD_P_1.getValeur()).mWD_Y)).opPlus(((GWDCPOINT)pWD_P_1.getValeur()).mWD_X));
+                // The X where the mouse's horizontal line crosses the edge. For edge (0,0)-(10,20)
+                // and mouse Y 5: 0 + 5*10/20 = 2.5.
+                pWD_X_Int.setValeur(pWD_SourisPosY.opMoins(((GWDCPOINT)pWD_P_1.getValeur()).mWD_Y).opMult(((GWDCPOINT)pWD_P_2.getValeur()).mWD_X.opMoins(((GWDCPOINT)pWD_P_1.getValeur()).mWD_X)).opDiv(((GWDCPOINT)pWD_P_2.getValeur()).mWD_Y.opMoins(((GWDCPOINT)pWD_P_1.getValeur()).mWD_Y)).opPlus(((GWDCPOINT)pWD_P_1.getValeur()).mWD_X));
                 
                 // A vertical edge that passed the X test above is counted without interpolating.
                 if ((((GWDCPOINT)pWD_P_1.getValeur()).mWD_X.opEgal(((GWDCPOINT)pWD_P_2.getValeur()).mWD_X)) | 
-                  (pWD_SourisPosX.opInf(pWD_Y_Int)))
+                  (pWD_SourisPosX.opInf(pWD_X_Int)))
                 {
                   pWD_NbIntersections.opInc();
                 }
@@ -613,12 +614,12 @@ class GWDCPCOL_MAPAREA extends WDCollProcAndroid
     {
       WDObjet pWD_Mode = new WDEntier();
       
-      pWD_ImageMode = WDParametre.traiterParametre(pWD_ImageMode, 1, true, 8);
-      pWD_ImageLargeur = WDParametre.traiterParametre(pWD_ImageLargeur, 2, true, 8);
-      pWD_ImageHauteur = WDParametre.traiterParametre(pWD_ImageHauteur, 3, true, 8);
-      pWD_MapArea = WDParametre.traiterParametreClasse(pWD_MapArea, 4, true, GWDCMAPAREA.class, 36);
-      pWD_RatioX = WDParametre.traiterParametre(pWD_RatioX, 5, false, 12);
-      pWD_RatioY = WDParametre.traiterParametre(pWD_RatioY, 6, false, 12);
+      pWD_ImageMode = WDParametre.traiterParametre(pWD_ImageMode, 1, true, TypeNames.ENTIER);
+      pWD_ImageLargeur = WDParametre.traiterParametre(pWD_ImageLargeur, 2, true, TypeNames.ENTIER);
+      pWD_ImageHauteur = WDParametre.traiterParametre(pWD_ImageHauteur, 3, true, TypeNames.ENTIER);
+      pWD_MapArea = WDParametre.traiterParametreClasse(pWD_MapArea, 4, true, GWDCMAPAREA.class, TypeNames.INSTANCE);
+      pWD_RatioX = WDParametre.traiterParametre(pWD_RatioX, 5, false, TypeNames.REEL);
+      pWD_RatioY = WDParametre.traiterParametre(pWD_RatioY, 6, false, TypeNames.REEL);
       
       fWD_imageMode(pWD_ImageMode, pWD_Mode, new WDEntier(0));
       // Modes 78 and 77 keep image units. Mode 69 scales each axis separately. Modes 5 and 7 use
@@ -662,39 +663,38 @@ class GWDCPCOL_MAPAREA extends WDCollProcAndroid
     initExecProcGlobale("MapAreaDétermineAlignement");
     try
     {
-      WDObjet pWD_Mode = new WDEntier();WDObjet pWD_DeltaFlagVCenter = new WDEntier();WDObjet pWD_DeltaFlagVBottom = new WDEntier();WDObjet pWD_DeltaFlagHCenter = new WDEntier();WDObjet pWD_DeltaFlagHRight = new WDEntier();
+      WDObjet pWD_Alignement = new WDEntier();WDObjet pWD_DeltaFlagVCenter = new WDEntier();WDObjet pWD_DeltaFlagVBottom = new WDEntier();WDObjet pWD_DeltaFlagHCenter = new WDEntier();WDObjet pWD_DeltaFlagHRight = new WDEntier();
       
-      pWD_ImageMode = WDParametre.traiterParametre(pWD_ImageMode, 1, true, 8);
-      pWD_ImageLargeur = WDParametre.traiterParametre(pWD_ImageLargeur, 2, true, 8);
-      pWD_ImageHauteur = WDParametre.traiterParametre(pWD_ImageHauteur, 3, true, 8);
-      pWD_MapArea = WDParametre.traiterParametreClasse(pWD_MapArea, 4, true, GWDCMAPAREA.class, 36);
-      pWD_RatioX = WDParametre.traiterParametre(pWD_RatioX, 5, true, 12);
-      pWD_RatioY = WDParametre.traiterParametre(pWD_RatioY, 6, true, 12);
-      pWD_OffSetX = WDParametre.traiterParametre(pWD_OffSetX, 7, false, 8);
-      pWD_OffSetY = WDParametre.traiterParametre(pWD_OffSetY, 8, false, 8);
+      pWD_ImageMode = WDParametre.traiterParametre(pWD_ImageMode, 1, true, TypeNames.ENTIER);
+      pWD_ImageLargeur = WDParametre.traiterParametre(pWD_ImageLargeur, 2, true, TypeNames.ENTIER);
+      pWD_ImageHauteur = WDParametre.traiterParametre(pWD_ImageHauteur, 3, true, TypeNames.ENTIER);
+      pWD_MapArea = WDParametre.traiterParametreClasse(pWD_MapArea, 4, true, GWDCMAPAREA.class, TypeNames.INSTANCE);
+      pWD_RatioX = WDParametre.traiterParametre(pWD_RatioX, 5, true, TypeNames.REEL);
+      pWD_RatioY = WDParametre.traiterParametre(pWD_RatioY, 6, true, TypeNames.REEL);
+      pWD_OffSetX = WDParametre.traiterParametre(pWD_OffSetX, 7, false, TypeNames.ENTIER);
+      pWD_OffSetY = WDParametre.traiterParametre(pWD_OffSetY, 8, false, TypeNames.ENTIER);
       pWD_DeltaFlagVCenter.setValeur(65536);
       pWD_DeltaFlagVBottom.setValeur(131072);
       pWD_DeltaFlagHCenter.setValeur(262144);
       pWD_DeltaFlagHRight.setValeur(524288);
       
-      // The mode goes into the third slot, so pWD_Mode here receives the alignment flags, not the
-      // mode.
-      fWD_imageMode(pWD_ImageMode, new WDEntier(0), pWD_Mode);
+      // The third slot receives the alignment flags.
+      fWD_imageMode(pWD_ImageMode, new WDEntier(0), pWD_Alignement);
       // Offsets start at 0, so without alignment flags the image stays at the top left.
       pWD_OffSetY.setValeur(0);
       pWD_OffSetX.setValeur(0);
       // The centre flag is checked before the bottom flag, so it wins when both are set. For a
       // field height of 300 and 400 * 0.5 = 200, the offset is (300 - 200) / 2 = 50.
-      if (new WDBooleen(true).opEgal(pWD_Mode.opEtBinaire(pWD_DeltaFlagVCenter).opEgal(pWD_DeltaFlagVCenter))) {
+      if (new WDBooleen(true).opEgal(pWD_Alignement.opEtBinaire(pWD_DeltaFlagVCenter).opEgal(pWD_DeltaFlagVCenter))) {
         pWD_OffSetY.setValeur(pWD_ImageHauteur.opMoins(((GWDCMAPAREA)pWD_MapArea.getValeur()).mWD_ImageHauteur.opMult(pWD_RatioY)).opDiv(2));
-      } else if (new WDBooleen(true).opEgal(pWD_Mode.opEtBinaire(pWD_DeltaFlagVBottom).opEgal(pWD_DeltaFlagVBottom))) {
+      } else if (new WDBooleen(true).opEgal(pWD_Alignement.opEtBinaire(pWD_DeltaFlagVBottom).opEgal(pWD_DeltaFlagVBottom))) {
         pWD_OffSetY.setValeur(pWD_ImageHauteur.opMoins(((GWDCMAPAREA)pWD_MapArea.getValeur()).mWD_ImageHauteur.opMult(pWD_RatioY)));
       }
       // The horizontal offset is worked out the same way as the vertical one, using the width and
       // RatioX.
-      if (new WDBooleen(true).opEgal(pWD_Mode.opEtBinaire(pWD_DeltaFlagHCenter).opEgal(pWD_DeltaFlagHCenter))) {
+      if (new WDBooleen(true).opEgal(pWD_Alignement.opEtBinaire(pWD_DeltaFlagHCenter).opEgal(pWD_DeltaFlagHCenter))) {
         pWD_OffSetX.setValeur(pWD_ImageLargeur.opMoins(((GWDCMAPAREA)pWD_MapArea.getValeur()).mWD_ImageLargeur.opMult(pWD_RatioX)).opDiv(2));
-      } else if (new WDBooleen(true).opEgal(pWD_Mode.opEtBinaire(pWD_DeltaFlagHRight).opEgal(pWD_DeltaFlagHRight))) {
+      } else if (new WDBooleen(true).opEgal(pWD_Alignement.opEtBinaire(pWD_DeltaFlagHRight).opEgal(pWD_DeltaFlagHRight))) {
         pWD_OffSetX.setValeur(pWD_ImageLargeur.opMoins(((GWDCMAPAREA)pWD_MapArea.getValeur()).mWD_ImageLargeur.opMult(pWD_RatioX)));
       }
     } finally {
@@ -709,9 +709,9 @@ class GWDCPCOL_MAPAREA extends WDCollProcAndroid
     {
       WDObjet pWD_LoMask = new WDEntier();WDObjet pWD_HiMask = new WDEntier();WDObjet pWD_DeltaFlagHCenter = new WDEntier();WDObjet pWD_DeltaFlagHRight = new WDEntier();WDObjet pWD_DeltaFlagVCenter = new WDEntier();WDObjet pWD_DeltaFlagVBottom = new WDEntier();
       
-      pWD_ValeurModeImage = WDParametre.traiterParametre(pWD_ValeurModeImage, 1, true, 8);
-      pWD_Mode = WDParametre.traiterParametre(pWD_Mode, 2, false, 8);
-      pWD_Valeur = WDParametre.traiterParametre(pWD_Valeur, 3, false, 8);
+      pWD_ValeurModeImage = WDParametre.traiterParametre(pWD_ValeurModeImage, 1, true, TypeNames.ENTIER);
+      pWD_Mode = WDParametre.traiterParametre(pWD_Mode, 2, false, TypeNames.ENTIER);
+      pWD_Valeur = WDParametre.traiterParametre(pWD_Valeur, 3, false, TypeNames.ENTIER);
       pWD_LoMask.setValeur(65535);
       pWD_HiMask.setValeur(983040);
       pWD_DeltaFlagHCenter.setValeur(262144);

@@ -10,6 +10,7 @@ import fr.pcsoft.wdjava.api.WDAPIMedia;
 import fr.pcsoft.wdjava.api.WDAPINum;
 import fr.pcsoft.wdjava.api.WDAPIVM;
 import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.TypeNames;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
 import fr.pcsoft.wdjava.core.application.WDCollProcAndroid;
@@ -37,8 +38,8 @@ class GWDCPProcedureGlobali extends WDCollProcAndroid {
 		// exception or early return still ends the call.
 		initExecProcGlobale("JoueSon");
 		try{
-			WDObjet v_wdSon= WDParametre.traiterParametre(p_wdSon, 1, true, 16);			
-			WDObjet v_wdAttendreFinLecture= WDParametre.traiterParametre(p_wdAttendreFinLecture, 2, true, 1);			
+			WDObjet v_wdSon= WDParametre.traiterParametre(p_wdSon, 1, true, TypeNames.CHAINE);			
+			WDObjet v_wdAttendreFinLecture= WDParametre.traiterParametre(p_wdAttendreFinLecture, 2, true, TypeNames.BOOLEEN);			
 			//Debut PROC
 			if (WDAPIVM.enModeSimulateur().getBoolean()) {
 				// In the simulator, the sound name is turned into a path under the executable's
@@ -125,7 +126,6 @@ class GWDCPProcedureGlobali extends WDCollProcAndroid {
 		initExecProcGlobale("Creadistanze");
 		try{
 			WDObjet v_wdDistanza= new WDReel();			
-			WDVarNonAllouee v_wdCorxc= WDVarNonAllouee.ref;			
 			WDObjet v_wdPuntoi= new WDInstance(new WDGeoPosition());			
 			//Debut PROC
 			WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("nodlc00f1"),WDAPIHF.getRubriqueSansCasseNiAccent("nollc"));
@@ -161,9 +161,8 @@ class GWDCPProcedureGlobali extends WDCollProcAndroid {
 		initExecProcGlobale("CreadistanzeFlexi");
 		try{
 			WDObjet v_wdDistanza= new WDReel();			
-			WDVarNonAllouee v_wdCorxc= WDVarNonAllouee.ref;			
-			WDObjet v_wdOraePartenza= new WDChaineU();			
-			WDObjet v_wdOraArrivo= new WDChaineU();			
+			WDObjet v_wdLongitudine= new WDChaineU();			
+			WDObjet v_wdLatitudine= new WDChaineU();			
 			WDObjet v_wdPuntoi= new WDInstance(new WDGeoPosition());			
 			//Debut PROC
 			WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("kintnodi_chiamata"));
@@ -176,15 +175,15 @@ class GWDCPProcedureGlobali extends WDCollProcAndroid {
 					
 					// A decimal comma becomes a dot, so "9,19" is read by Val as 9.19. The
 					// normalized strings are also what calcolo00f1 stores.
-					v_wdOraePartenza.setValeur(WDAPIChaine.remplace(WDAPIHF.getFichierSansCasseNiAccent("kintnodi_chiamata").getRubriqueSansCasseNiAccent("corxc"),new WDChaineU(","),new WDChaineU(".")));
-					v_wdPuntoi.setProp(EWDPropriete.PROP_LONGITUDE, WDAPIChaine.val(v_wdOraePartenza));
-					v_wdOraArrivo.setValeur(WDAPIChaine.remplace(WDAPIHF.getFichierSansCasseNiAccent("kintnodi_chiamata").getRubriqueSansCasseNiAccent("coryc"),new WDChaineU(","),new WDChaineU(".")));
-					v_wdPuntoi.setProp(EWDPropriete.PROP_LATITUDE, WDAPIChaine.val(v_wdOraArrivo));
+					v_wdLongitudine.setValeur(WDAPIChaine.remplace(WDAPIHF.getFichierSansCasseNiAccent("kintnodi_chiamata").getRubriqueSansCasseNiAccent("corxc"),new WDChaineU(","),new WDChaineU(".")));
+					v_wdPuntoi.setProp(EWDPropriete.PROP_LONGITUDE, WDAPIChaine.val(v_wdLongitudine));
+					v_wdLatitudine.setValeur(WDAPIChaine.remplace(WDAPIHF.getFichierSansCasseNiAccent("kintnodi_chiamata").getRubriqueSansCasseNiAccent("coryc"),new WDChaineU(","),new WDChaineU(".")));
+					v_wdPuntoi.setProp(EWDPropriete.PROP_LATITUDE, WDAPIChaine.val(v_wdLatitudine));
 					v_wdDistanza.setValeur(WDAPIGeo.geoDistance(GWDPAppOrariArfeaAndroid.vWD_pos,v_wdPuntoi));
 					//Crea la tabella
 					WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent("calcolo00f1"));
-					WDAPIHF.getFichierSansCasseNiAccent("calcolo00f1").getRubriqueSansCasseNiAccent("corxc").setValeur(v_wdOraePartenza);
-					WDAPIHF.getFichierSansCasseNiAccent("calcolo00f1").getRubriqueSansCasseNiAccent("coryc").setValeur(v_wdOraArrivo);
+					WDAPIHF.getFichierSansCasseNiAccent("calcolo00f1").getRubriqueSansCasseNiAccent("corxc").setValeur(v_wdLongitudine);
+					WDAPIHF.getFichierSansCasseNiAccent("calcolo00f1").getRubriqueSansCasseNiAccent("coryc").setValeur(v_wdLatitudine);
 					WDAPIHF.getFichierSansCasseNiAccent("calcolo00f1").getRubriqueSansCasseNiAccent("des_nodo").setValeur(WDAPIHF.getFichierSansCasseNiAccent("kintnodi_chiamata").getRubriqueSansCasseNiAccent("des_nodo"));
 					WDAPIHF.getFichierSansCasseNiAccent("calcolo00f1").getRubriqueSansCasseNiAccent("distanza").setValeur(v_wdDistanza);
 					// cod_nodo is stored in nollc, and numerocorse is always 1 for these rows.

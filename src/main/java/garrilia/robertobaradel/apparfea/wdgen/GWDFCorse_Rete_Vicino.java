@@ -625,8 +625,8 @@ public class GWDFCorse_Rete_Vicino extends WDFenetre
 			}
 		}
 		/**
-		 * Like its siblings' lists: filled from corse00f_app browsed on corse06l, below Libellé1. Rows
-		 * are 46 pixels high, two lines of 20 at y 2 and 24.
+		 * Filled from corse00f_app browsed on corse06l, below Libellé1. Rows are 46 pixels high, two
+		 * lines of 20 at y 2 and 24.
 		 */
 		@Override
 		public void initialiserObjet()
@@ -672,16 +672,16 @@ public class GWDFCorse_Rete_Vicino extends WDFenetre
 		public void selectionLigne()
 		{
 			super.selectionLigne();
-			WDObjet vL_ND = new WDEntier();
+			WDObjet vWD_indice = new WDEntier();
 
-			// zoneRepeteeSelect gives the index of the selected row. get(vL_ND) then reads that
+			// zoneRepeteeSelect gives the index of the selected row. get(vWD_indice) then reads that
 			// row's attributes by name.
-			vL_ND.setValeur(WDAPIZoneRepetee.zoneRepeteeSelect(this));
+			vWD_indice.setValeur(WDAPIZoneRepetee.zoneRepeteeSelect(this));
 			GWDCPProcedureGlobali.fWD_joueSon(new WDChaineU("ok.wav"));
 			// The attribute names read here must resolve to the attributes declared in
 			// GWDATT_linea and GWDATT_Corsa. Renaming those attributes changes what the child
 			// window receives.
-			WDAPIFenetre.ouvreFille(GWDPAppOrariArfeaAndroid.ms_Project.mWD_Mappa_Info_Rete,new WDObjet[]{get(vL_ND).get("att_LINEA"),get(vL_ND).get("ATT_Corsa"),GWDFCorse_Rete_Vicino.this.vWD_nodoy});
+			WDAPIFenetre.ouvreFille(GWDPAppOrariArfeaAndroid.ms_Project.mWD_Mappa_Info_Rete,new WDObjet[]{get(vWD_indice).get("att_LINEA"),get(vWD_indice).get("ATT_Corsa"),GWDFCorse_Rete_Vicino.this.vWD_nodoy});
 		}
 	}
 

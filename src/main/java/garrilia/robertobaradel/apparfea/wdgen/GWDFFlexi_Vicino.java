@@ -336,10 +336,8 @@ public class GWDFFlexi_Vicino extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenet
 		public void clicSurBoutonGauche()
 		{
 			super.clicSurBoutonGauche();
-			WDVarNonAllouee ref_ = WDVarNonAllouee.ref;
 			WDObjet vWD_permesso = new fr.pcsoft.wdjava.core.types.WDEntier();
 			WDObjet vWD_ciclo = new fr.pcsoft.wdjava.core.types.WDEntier();
-			WDVarNonAllouee ref_2 = WDVarNonAllouee.ref;
 			WDObjet vWD_ICO = new fr.pcsoft.wdjava.core.types.WDChaineU();
 			WDObjet vWD_Marq = new fr.pcsoft.wdjava.core.poo.WDInstance(new fr.pcsoft.wdjava.geo.map.WDMarqueur());
 			WDObjet vWD_posi = new fr.pcsoft.wdjava.core.poo.WDInstance(new fr.pcsoft.wdjava.geo.WDGeoPosition());
@@ -407,7 +405,7 @@ public class GWDFFlexi_Vicino extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenet
                             fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("nodlc00f1"),
                             fr.pcsoft.wdjava.api.WDAPIHF.getRubriqueSansCasseNiAccent("nollc"),
                             GWDFFlexi_Vicino.this.mWD_ZoneRepetee_Calcolo00f1.get(vWD_ciclo).get("ATT_Nollc"),
-                            524288L);
+                            fr.pcsoft.wdjava.api.WDAPIHF.HIDENTIQUE);
                     // Only rows whose code is found in nodlc00f1 get a marker, and only when that
                     // record's corxc is non-blank. The coordinates themselves come from the looper
                     // row, not from the nodlc00f1 record.

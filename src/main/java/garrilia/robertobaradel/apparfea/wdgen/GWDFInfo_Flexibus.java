@@ -79,7 +79,7 @@ public class GWDFInfo_Flexibus extends WDFenetre
 			super.setParamAnimation(false, 300, true, false);
 			super.setAnimationInitiale(false);
 			super.setPresenceLibelle(false);
-			super.setStyleLibelle(0, creerPolice("Arial", -8, (int) 0), -1);
+			super.setStyleLibelle(0, creerPolice("Arial", -8, 0), -1);
 			super.setCadreExterieur(1, 13876319, 14737632, 6316128, 4, 4);
 
 			activerEcoute();
@@ -123,7 +123,7 @@ public class GWDFInfo_Flexibus extends WDFenetre
 			super.setAncrageInitial(4, 1000, 1000, 500, 1000);
 			super.setEllipse(32768);
 			super.setPresenceLibelle(true);
-			super.setStyleLibelle(0, -1, creerPolice("Comic Sans MS", -9, (int) 0), 3);
+			super.setStyleLibelle(0, -1, creerPolice("Comic Sans MS", -9, 0), 3);
 			super.setCadreExterieur(1, -1, 5000268, 0, 4, 4);
 
 			activerEcoute();
@@ -177,7 +177,7 @@ public class GWDFInfo_Flexibus extends WDFenetre
 			super.setParamAnimation(false, 300, true, false);
 			super.setAnimationInitiale(false);
 			super.setPresenceLibelle(false);
-			super.setStyleLibelle(0, creerPolice("Arial", -8, (int) 0), -1);
+			super.setStyleLibelle(0, creerPolice("Arial", -8, 0), -1);
 			super.setCadreExterieur(1, -1, 14737632, 6316128, 4, 4);
 
 			activerEcoute();
@@ -245,7 +245,7 @@ public class GWDFInfo_Flexibus extends WDFenetre
 			super.setSecuriteHTML(true);
 			super.setParamZoom(true);
 			super.setPresenceLibelle(false);
-			super.setStyleLibelle(0, creerPolice("Comic Sans MS", -11, (int) 0), -1);
+			super.setStyleLibelle(0, creerPolice("Comic Sans MS", -11, 0), -1);
 			super.setCadreExterieur(1, 2807039, -251658240, -218103808, 4, 4);
 
 			activerEcoute();
@@ -291,14 +291,14 @@ public class GWDFInfo_Flexibus extends WDFenetre
 		initExecProcLocale("Clicmarcatore");
 		try
 		{
-			WDObjet vWD_nome = new WDChaineU();
+			WDObjet vWD_lettera = new WDChaineU();
 			WDObjet vWD_lat = new WDEntier();
 			WDObjet vWD_long = new WDEntier();
 			WDObjet vWD_mk = WDParametre.traiterParametreClasse(pParametre, 1, false, WDMarqueur.class, 111);
 			// ---------------------------- Code WLangage :
 
-			vWD_nome.setValeur(WDAPIChaine.gauche(vWD_mk.getProp(EWDPropriete.PROP_NOM), 1));
-			if (vWD_nome.opEgal("A")) {
+			vWD_lettera.setValeur(WDAPIChaine.gauche(vWD_mk.getProp(EWDPropriete.PROP_NOM), 1));
+			if (vWD_lettera.opEgal("A")) {
 				// milieu takes a 1-based start and a length: for the name "A12345678" the latitude
 				// comes from "1234" and the longitude from "5678", as integers.
 				vWD_lat.setValeur(WDAPIChaine.val(WDAPIChaine.milieu(vWD_mk.getProp(EWDPropriete.PROP_NOM), 2, 4)));

@@ -15,9 +15,7 @@ public class GWDFInfo_Rete extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
 		initExecProcLocale("Clicmarcatore");
 		try
 		{
-			// This string local is separate from the window-level integer vWD_tipocarta, so
-			// reading the marker prefix here never changes the global.
-			WDObjet tipocarta = new WDChaineU();
+			WDObjet lettera = new WDChaineU();
 			WDObjet invalOrigine = new WDEntier();
 			WDObjet invalDestinazione = new WDEntier();
 			// Converts the first parameter into a map marker object before its name is read.
@@ -25,9 +23,9 @@ public class GWDFInfo_Rete extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
 
 			// Only the first character of the marker name picks the branch. For any other prefix,
 			// both codes keep the values they were created with.
-			tipocarta.setValeur(fr.pcsoft.wdjava.api.WDAPIChaine.gauche(Marcatore.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_NOM), 1));
+			lettera.setValeur(fr.pcsoft.wdjava.api.WDAPIChaine.gauche(Marcatore.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_NOM), 1));
 			// Marker names starting with "A" carry two 4-digit codes after the prefix
-			if (tipocarta.opEgal("A") == true)
+			if (lettera.opEgal("A"))
 			{
 				// Positions are 1-based, so characters 2 to 5 give the origin code and characters
 				// 6 to 9 give the destination code. For a name "A00120345" this gives an origin of

@@ -68,16 +68,16 @@ public class GWDFMappa_Info_Rete extends WDFenetre
 	// when a step throws.
 	initExecProcLocale("Clicmarcatore");try {
 		// Ici sont déclarées les variables locales à la procédure.
-		WDObjet wD_cataProduttore = new WDChaineU();
+		WDObjet wD_lettera = new WDChaineU();
 		WDObjet wD_mezzotrovato = new WDEntier();
 		WDObjet wD_corsatrovata = new WDEntier();
 		// The raw argument is checked and converted to a map marker before its name is read.
 		marcatore = WDParametre.traiterParametreClasse(marcatore, 1,false,WDMarqueur.class,111);
 
-		wD_cataProduttore.setValeur(WDAPIChaine.gauche(marcatore.getProp(EWDPropriete.PROP_NOM) ,1));
+		wD_lettera.setValeur(WDAPIChaine.gauche(marcatore.getProp(EWDPropriete.PROP_NOM) ,1));
 		{
 			// si
-			if (wD_cataProduttore.opEgal("A"))
+			if (wD_lettera.opEgal("A"))
 			{ 
 				// Marker names are read positionally. The first character must be "A", characters
 				// 2–5 give the vehicle and 6–9 the trip. For example, "A00120034" gives 12 and 34,
@@ -99,19 +99,17 @@ public class GWDFMappa_Info_Rete extends WDFenetre
 	{
 	initExecProcLocale("Aggiornaposizione");try {
 		// Ici sont déclarées les variables locales à la procédure.
-		WDVarNonAllouee wD_latitudine = WDVarNonAllouee.ref;
 		WDObjet wD_posizcorretta = new WDEntier();
-		WDVarNonAllouee wD_longitudine = WDVarNonAllouee.ref;
-		WDObjet wD_txt = new WDChaineU();
-		WDObjet wD_txt1 = new WDChaineU();
-		WDObjet wD_txt2 = new WDChaineU();
+		WDObjet wD_latitudine = new WDChaineU();
+		WDObjet wD_longitudine = new WDChaineU();
+		WDObjet wD_icona = new WDChaineU();
 		WDObjet wD_marker = new WDInstance(new WDMarqueur());
 		WDObjet wD_position = new WDInstance(new WDGeoPosition());
 		
 		// The key is the vehicle from the current corse00f_app_testa record plus "PT". It depends
 		// on init having already positioned that table on today's trip, and on a refresh leaving
 		// it there.
-		WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("messaggi_bus"),WDAPIHF.getRubriqueSansCasseNiAccent("chiave01"),WDAPIHF.hConstruitValCle(WDAPIHF.getFichierSansCasseNiAccent("messaggi_bus"),WDAPIHF.getRubriqueSansCasseNiAccent("chiave01"),new String[]{WDAPIHF.getFichierSansCasseNiAccent("corse00f_app_testa").getRubriqueSansCasseNiAccent("mezzo").getString(), "PT"}),524288L);
+		WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("messaggi_bus"),WDAPIHF.getRubriqueSansCasseNiAccent("chiave01"),WDAPIHF.hConstruitValCle(WDAPIHF.getFichierSansCasseNiAccent("messaggi_bus"),WDAPIHF.getRubriqueSansCasseNiAccent("chiave01"),new String[]{WDAPIHF.getFichierSansCasseNiAccent("corse00f_app_testa").getRubriqueSansCasseNiAccent("mezzo").getString(), "PT"}),WDAPIHF.HIDENTIQUE);
 		{
 			// si
 			if (!WDAPIHF.hTrouve(WDAPIHF.getFichierSansCasseNiAccent("messaggi_bus")).getBoolean())
@@ -156,20 +154,20 @@ public class GWDFMappa_Info_Rete extends WDFenetre
 			// si
 			if (WDAPIChaine.val(WDAPIChaine.sansEspace(WDAPIHF.getFichierSansCasseNiAccent("messaggi_bus").getRubriqueSansCasseNiAccent("latitudine_effettuata"))).opSup(0))
 			{ 
-				wD_txt.setValeur(WDAPINum.numeriqueVersChaine(WDAPIHF.getFichierSansCasseNiAccent("messaggi_bus").getRubriqueSansCasseNiAccent("latitudine_effettuata")));
-				wD_txt1.setValeur(WDAPINum.numeriqueVersChaine(WDAPIHF.getFichierSansCasseNiAccent("messaggi_bus").getRubriqueSansCasseNiAccent("longitudine_effettuata")));
-				// The result is read back from wD_txt and wD_txt1 afterwards, so the conversion
-				// works on the variable it is given.
-				GWDCPProcedureGlobali.fWD_converticoordinate(wD_txt); 
-				GWDCPProcedureGlobali.fWD_converticoordinate(wD_txt1); 
-				wD_position.setProp(EWDPropriete.PROP_LATITUDE, WDAPIChaine.val(wD_txt));
-				wD_position.setProp(EWDPropriete.PROP_LONGITUDE, WDAPIChaine.val(wD_txt1));
+				wD_latitudine.setValeur(WDAPINum.numeriqueVersChaine(WDAPIHF.getFichierSansCasseNiAccent("messaggi_bus").getRubriqueSansCasseNiAccent("latitudine_effettuata")));
+				wD_longitudine.setValeur(WDAPINum.numeriqueVersChaine(WDAPIHF.getFichierSansCasseNiAccent("messaggi_bus").getRubriqueSansCasseNiAccent("longitudine_effettuata")));
+				// The result is read back from wD_latitudine and wD_longitudine afterwards, so the
+				// conversion works on the variable it is given.
+				GWDCPProcedureGlobali.fWD_converticoordinate(wD_latitudine); 
+				GWDCPProcedureGlobali.fWD_converticoordinate(wD_longitudine); 
+				wD_position.setProp(EWDPropriete.PROP_LATITUDE, WDAPIChaine.val(wD_latitudine));
+				wD_position.setProp(EWDPropriete.PROP_LONGITUDE, WDAPIChaine.val(wD_longitudine));
 				wD_marker.getProp(EWDPropriete.PROP_POSITION).setProp(EWDPropriete.PROP_LATITUDE, wD_position.getProp(EWDPropriete.PROP_LATITUDE));
 				wD_marker.getProp(EWDPropriete.PROP_POSITION).setProp(EWDPropriete.PROP_LONGITUDE, wD_position.getProp(EWDPropriete.PROP_LONGITUDE));
 				wD_marker.setProp(EWDPropriete.PROP_NOM, "Bus");
-				wD_txt2.setValeur("bus1.png");
+				wD_icona.setValeur("bus1.png");
 				wD_marker.setProp(EWDPropriete.PROP_DESCRIPTION, "Bus in arrivo");
-				wD_marker.setProp(EWDPropriete.PROP_IMAGE, wD_txt2);
+				wD_marker.setProp(EWDPropriete.PROP_IMAGE, wD_icona);
 				// The click handler is named by text as window name plus procedure name. Renaming
 				// this window (setNom "Mappa_Info_Rete") or fWD_clicmarcatore breaks the link
 				// silently, with no compile error.
@@ -327,7 +325,7 @@ public class GWDFMappa_Info_Rete extends WDFenetre
 		wD_oraaggiornamento.setValeur(WDAPIDate.dateSys());
 		// The trip is looked up by line, trip and today's date from dateSys. A trip for another
 		// day is not found, and a session kept open past midnight looks up the new date on reopen.
-		WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("corse00f_app_testa"),WDAPIHF.getRubriqueSansCasseNiAccent("keycorsadata"),WDAPIHF.hConstruitValCle(WDAPIHF.getFichierSansCasseNiAccent("corse00f_app_testa"),WDAPIHF.getRubriqueSansCasseNiAccent("keycorsadata"),new String[]{vWD_codlinea.getString(), vWD_codcorsa.getString(), wD_oraaggiornamento.getString()}),524288L);
+		WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("corse00f_app_testa"),WDAPIHF.getRubriqueSansCasseNiAccent("keycorsadata"),WDAPIHF.hConstruitValCle(WDAPIHF.getFichierSansCasseNiAccent("corse00f_app_testa"),WDAPIHF.getRubriqueSansCasseNiAccent("keycorsadata"),new String[]{vWD_codlinea.getString(), vWD_codcorsa.getString(), wD_oraaggiornamento.getString()}),WDAPIHF.HIDENTIQUE);
 		{
 			// si
 			if (!WDAPIHF.hTrouve(WDAPIHF.getFichierSansCasseNiAccent("corse00f_app_testa")).getBoolean())

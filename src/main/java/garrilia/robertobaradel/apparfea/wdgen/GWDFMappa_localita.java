@@ -373,7 +373,7 @@ public class GWDFMappa_localita extends WDFenetre
 			super.clicSurBoutonGauche();
 
 			//Var locale
-			WDObjet vWD_cprofycc=new WDChaineU();
+			WDObjet vWD_icona=new WDChaineU();
 			WDObjet vWD_html=new WDChaineU();
 			WDObjet vWD_posizioneOk=new WDEntier();
 
@@ -390,7 +390,7 @@ public class GWDFMappa_localita extends WDFenetre
 			mWD_HTML1.setValeur("");
 			mWD_HTML1.setEtat(0);
 
-			vWD_cprofycc.setValeur("");
+			vWD_icona.setValeur("");
 
 			//Ajout du code du clic (ou double-clic) sur le champ
 			GWDCPProcedureGlobali.fWD_joueSon(new WDChaineU("ok.wav"));
@@ -724,10 +724,7 @@ public class GWDFMappa_localita extends WDFenetre
 			super.clicSurBoutonGauche();
 
 			//Var locale
-			WDObjet vWD_cprofycc=new WDChaineU();
-			WDVarNonAllouee vWD_latitudinelibera=WDVarNonAllouee.ref;
-			WDVarNonAllouee vWD_longitudinelibera=WDVarNonAllouee.ref;
-			WDVarNonAllouee vWD_paesecodice=WDVarNonAllouee.ref;
+			WDObjet vWD_icona=new WDChaineU();
 			WDObjet vWD_latitudine=new WDChaineU();
 			WDObjet vWD_longitudine=new WDChaineU();
 			WDObjet vWD_posizioneOk=new WDEntier();
@@ -774,7 +771,7 @@ public class GWDFMappa_localita extends WDFenetre
 				vWD_latitudine.setValeur(WDAPINum.numeriqueVersChaine(vWD_posizionemia.getProp(EWDPropriete.PROP_LATITUDE),"2.6f"));
 				vWD_longitudine.setValeur(WDAPINum.numeriqueVersChaine(vWD_posizionemia.getProp(EWDPropriete.PROP_LONGITUDE),"2.6f"));
 
-				vWD_cprofycc.setValeur("");
+				vWD_icona.setValeur("");
 				mWD_HTML1.setValeur("");
 
 				WDAPIFenetre.titreSuivant("Attendere prego");
@@ -871,10 +868,7 @@ public class GWDFMappa_localita extends WDFenetre
 			super.clicSurBoutonGauche();
 
 			//Var locale
-			WDObjet vWD_cprofycc=new WDChaineU();
-			WDVarNonAllouee vWD_latitudinelibera=WDVarNonAllouee.ref;
-			WDVarNonAllouee vWD_longitudinelibera=WDVarNonAllouee.ref;
-			WDVarNonAllouee vWD_paesecodice=WDVarNonAllouee.ref;
+			WDObjet vWD_icona=new WDChaineU();
 			WDObjet vWD_latitudine=new WDChaineU();
 			WDObjet vWD_longitudine=new WDChaineU();
 			WDObjet vWD_posizioneOk=new WDEntier();
@@ -920,7 +914,7 @@ public class GWDFMappa_localita extends WDFenetre
 				vWD_longitudine.setValeur(WDAPINum.numeriqueVersChaine(vWD_posizionemia.getProp(EWDPropriete.PROP_LONGITUDE),"2.6f"));
 
 				/*ripulisco le stringhe*/
-				vWD_cprofycc.setValeur("");
+				vWD_icona.setValeur("");
 				mWD_HTML1.setValeur("");
 
 				WDAPIFenetre.titreSuivant("Attendere prego");
@@ -1011,9 +1005,8 @@ public class GWDFMappa_localita extends WDFenetre
 			super.clicSurBoutonGauche();
 
 			//Var locale
-			WDVarNonAllouee vWD_ris=WDVarNonAllouee.ref;
 			WDObjet vWD_posizioneOk=new WDEntier();
-			WDObjet vWD_cprofycc=new WDChaineU();
+			WDObjet vWD_icona=new WDChaineU();
 			WDObjet vWD_marcatore=new WDInstance(new WDMarqueur());
 
 			mWD_Mappacom.setVisible(true);
@@ -1052,7 +1045,7 @@ public class GWDFMappa_localita extends WDFenetre
 				WDAPICarte.carteSupprimeTout(mWD_Mappacom);
 				// The stop record is looked up in nodlc00f1 by key nollc, using the code passed to
 				// this window as its first parameter.
-				WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("nodlc00f1"), WDAPIHF.getRubriqueSansCasseNiAccent("nollc"), vWD_codicenodo, 524288L);
+				WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("nodlc00f1"), WDAPIHF.getRubriqueSansCasseNiAccent("nollc"), vWD_codicenodo, WDAPIHF.HIDENTIQUE);
 				if(WDAPIHF.hTrouve(WDAPIHF.getFichierSansCasseNiAccent("nodlc00f1")).getBoolean()){
 					if(WDAPIChaine.taille(WDAPIChaine.sansEspace(WDAPIHF.getFichierSansCasseNiAccent("nodlc00f1").getRubriqueSansCasseNiAccent("corxc"))).opSup(0)) {									
 						vWD_partenzacomodo.setProp(EWDPropriete.PROP_LATITUDE,WDAPIChaine.val(WDAPIHF.getFichierSansCasseNiAccent("nodlc00f1").getRubriqueSansCasseNiAccent("coryc")));
@@ -1063,8 +1056,8 @@ public class GWDFMappa_localita extends WDFenetre
 						// The name is "A" plus the stop code; fWD_clicmarcatore relies on that
 						// leading "A".
 						vWD_marcatore.setProp(EWDPropriete.PROP_NOM,new WDChaineU("A").opPlus(vWD_codicenodo));
-						vWD_cprofycc.setValeur("bus1.png");
-						vWD_marcatore.setProp(EWDPropriete.PROP_IMAGE,vWD_cprofycc);
+						vWD_icona.setValeur("bus1.png");
+						vWD_marcatore.setProp(EWDPropriete.PROP_IMAGE,vWD_icona);
 						vWD_marcatore.setProp(EWDPropriete.PROP_ACTIONCLIC,new WDChaineU("Mappa_localita.Clicmarcatore"));
 						WDAPICarte.carteAjouteMarqueur(mWD_Mappacom, vWD_marcatore);
 

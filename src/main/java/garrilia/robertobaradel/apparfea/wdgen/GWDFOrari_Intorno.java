@@ -102,10 +102,8 @@ public class GWDFOrari_Intorno extends WDFenetre
    public void clicSurBoutonGauche()
    {
      super.clicSurBoutonGauche();
-       WDVarNonAllouee riferimento = WDVarNonAllouee.ref;
        WDObjet posizioneTrovata = new fr.pcsoft.wdjava.core.types.WDEntier(); // Locale alla routine
        WDObjet indice = new fr.pcsoft.wdjava.core.types.WDEntier(); // Locale alla routine
-       WDVarNonAllouee rifpropietacomobjetto = WDVarNonAllouee.ref;
        WDObjet icona = new fr.pcsoft.wdjava.core.types.WDChaineU(); // Locale alla routine
        GWDCPProcedureGlobali.fWD_joueSon(new fr.pcsoft.wdjava.core.types.WDChaineU("ok.wav"));
        // One marker object is reused for every stop and for the device position. Every field that
@@ -181,7 +179,7 @@ public class GWDFOrari_Intorno extends WDFenetre
          fr.pcsoft.wdjava.api.WDAPIHF.hLitRecherche(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("nodlc00f1"),
          fr.pcsoft.wdjava.api.WDAPIHF.getRubriqueSansCasseNiAccent("nollc"),
          mWD_ZoneRepetee_Calcolo00f1.get(indice).get("ATT_Nollc"),
-         524288L);
+         fr.pcsoft.wdjava.api.WDAPIHF.HIDENTIQUE);
          // A row gets a marker only when the key is found and corxc is not blank after trimming.
          // coryc is not checked here.
          if ((fr.pcsoft.wdjava.api.WDAPIHF.hTrouve(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("nodlc00f1")).getBoolean() && fr.pcsoft.wdjava.api.WDAPIChaine.taille(fr.pcsoft.wdjava.api.WDAPIChaine.sansEspace(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("nodlc00f1").getRubriqueSansCasseNiAccent("corxc"))).opSup(0)))
@@ -1184,7 +1182,7 @@ public class GWDFOrari_Intorno extends WDFenetre
   /**
   * methode de gestion declare pendant la creation du masque.<br>
   */
-  public void fWD_clicmarcatore(final fr.pcsoft.wdjava.core.WDObjet WD_widget)
+  public void fWD_clicmarcatore(final fr.pcsoft.wdjava.core.WDObjet pMarcatore)
   {
     // Opens the local-procedure context. The finally block closes it even when opening the child
     // window throws.
@@ -1192,11 +1190,11 @@ public class GWDFOrari_Intorno extends WDFenetre
     try
     {
       // Converts the single parameter into a WDMarqueur instance.
-      final WDObjet WD_parametre_widget = WDParametre.traiterParametreClasse(WD_widget,1,false,WDMarqueur.class,111) ;
+      final WDObjet Marcatore = WDParametre.traiterParametreClasse(pMarcatore,1,false,WDMarqueur.class,111) ;
 
       // The marker name holds a nollc key only for stop markers. The device marker passes
       // "MiaPosizione" and its fixed description instead.
-      WDAPIFenetre.ouvreFille(GWDPAppOrariArfeaAndroid.ms_Project.mWD_Mappa_localita,new WDObjet[]{ WD_parametre_widget.getProp(EWDPropriete.PROP_NOM) ,WD_parametre_widget.getProp(EWDPropriete.PROP_DESCRIPTION) } );
+      WDAPIFenetre.ouvreFille(GWDPAppOrariArfeaAndroid.ms_Project.mWD_Mappa_localita,new WDObjet[]{ Marcatore.getProp(EWDPropriete.PROP_NOM) ,Marcatore.getProp(EWDPropriete.PROP_DESCRIPTION) } );
     }
     finally
     {

@@ -70,7 +70,7 @@ public class GWDFappArfeaC extends WDFenetre
 			super.setParamAnimation(false, 300, true, false);
 			super.setAnimationInitiale(false);
 			super.setPresenceLibelle(false);
-			super.setStyleLibelle(0, creerPolice("Arial", -8, (int) 0), -1);
+			super.setStyleLibelle(0, creerPolice("Arial", -8, 0), -1);
 			super.setCadreExterieur(1, -1, 14737632, 6316128, 4, 4);
 
 			activerEcoute();
@@ -84,9 +84,9 @@ public class GWDFappArfeaC extends WDFenetre
 		public void clicSurBoutonGauche()
 		{
 			super.clicSurBoutonGauche();
-			WDObjet vWD_screen = new WDChaineU(); 
-			vWD_screen.setValeur(GWDCPCOL_MAPAREA.fWD_mapAreaDetecte(getNomComplet(), new WDBooleen(false)));
-			if(vWD_screen.opEgal(""))
+			WDObjet vWD_nomZona = new WDChaineU(); 
+			vWD_nomZona.setValeur(GWDCPCOL_MAPAREA.fWD_mapAreaDetecte(getNomComplet(), new WDBooleen(false)));
+			if(vWD_nomZona.opEgal(""))
 			{
 				GWDCPProcedureGlobali.fWD_joueSon(new WDChaineU("err.wav"));	
 			}
@@ -95,15 +95,15 @@ public class GWDFappArfeaC extends WDFenetre
 				// Any non-empty zone plays the confirmation sound first; a name matching no branch
 				// below does nothing else.
 				GWDCPProcedureGlobali.fWD_joueSon(new WDChaineU("ok.wav"));	
-				if(vWD_screen.opEgal("ZonaOrari"))
+				if(vWD_nomZona.opEgal("ZonaOrari"))
 				{
 					WDAPIFenetre.ouvreFille(GWDPAppOrariArfeaAndroid.ms_Project.mWD_appArfeaMenuuno);					
 				}
-				else if(vWD_screen.opEgal("ZonaViaggio"))
+				else if(vWD_nomZona.opEgal("ZonaViaggio"))
 				{
 					WDAPIFenetre.ouvreFille(GWDPAppOrariArfeaAndroid.ms_Project.mWD_Orari_localita_tratt);					
 				}
-				else if(vWD_screen.opEgal("ZonaRete"))
+				else if(vWD_nomZona.opEgal("ZonaRete"))
 				{
 
 					GWDPAppOrariArfeaAndroid.ms_Project.vWD_pos.setValeur(WDAPIGPS.gpsRecuperePosition());
@@ -144,18 +144,18 @@ public class GWDFappArfeaC extends WDFenetre
 					WDAPIFenetre.titreSuivant("");
 					WDAPIFenetre.ouvreFille(GWDPAppOrariArfeaAndroid.ms_Project.mWD_Info_Rete);					
 				}
-				else if(vWD_screen.opEgal("ZonaFlexibus"))
+				else if(vWD_nomZona.opEgal("ZonaFlexibus"))
 				{
 					WDAPIFenetre.ouvreFille(GWDPAppOrariArfeaAndroid.ms_Project.mWD_appArfeaMenuFlexi);					
 				}
-				else if(vWD_screen.opEgal("ZonaBiglietto"))
+				else if(vWD_nomZona.opEgal("ZonaBiglietto"))
 				{
 				}
-				else if(vWD_screen.opEgal("ZonaNews"))
+				else if(vWD_nomZona.opEgal("ZonaNews"))
 				{
 					WDAPIFenetre.ouvreFille(GWDPAppOrariArfeaAndroid.ms_Project.mWD_Orari_avvisi);					
 				}
-				else if(vWD_screen.opEgal("ZonaAltro"))
+				else if(vWD_nomZona.opEgal("ZonaAltro"))
 				{
 				}
 			}

@@ -5,6 +5,7 @@ import fr.pcsoft.wdjava.api.WDAPIFichier;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDAPISys;
 import fr.pcsoft.wdjava.api.WDAPIVM;
+import fr.pcsoft.wdjava.core.TypeNames;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
 import fr.pcsoft.wdjava.core.application.WDAbstractLanceur;
@@ -179,7 +180,7 @@ public class GWDPAppOrariArfeaAndroid extends WDProjet
 		vWD_arrivo = new WDChaineU();
 		super.ajouterVariableGlobale("arrivo", vWD_arrivo);
 		// Two-dimensional array of 999 rows by 12 columns, 11,988 cells in all.
-		vWD_jsoncambi = new WDTableauSimple(2, new int[]{999, 12}, 16);
+		vWD_jsoncambi = new WDTableauSimple(2, new int[]{999, 12}, TypeNames.CHAINE);
 		super.ajouterVariableGlobale("jsoncambi", vWD_jsoncambi);
 		vWD_indicescelto = new WDEntier();
 		super.ajouterVariableGlobale("indicescelto", vWD_indicescelto);
